@@ -1,0 +1,19 @@
+package app.listeners;
+
+import com.lanrovia.Activity.HomeActivity;
+
+/**
+ * Attached when a native ad is shown; its callback does nothing.
+ */
+public class HomeAdClosedListener extends e.d.b.b.a.r.a {
+    public final HomeActivity activity;
+
+    public HomeAdClosedListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.media.MediaScannerConnection;
+import android.widget.Toast;
+
+import com.lanrovia.Activity.PlayVideoActivity;
+
+import java.io.File;
+
+/**
+ * Success and error both close the progress dialog and re-enable the download button.
+ */
+public class PlayVideoDownloadCompleteListener implements e.c.c_2 {
+    public final PlayVideoActivity activity;
+    public final e.f.a.f_2 progressDialog;
+    public final boolean scanMedia;
+    public final String folder;
+    public final String fileName;
+
+    public PlayVideoDownloadCompleteListener(PlayVideoActivity activity, e.f.a.f_2 progressDialog, boolean scanMedia, String folder, String fileName) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+        this.scanMedia = scanMedia;
+        this.folder = folder;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void a() {
+        Toast.makeText(activity, "Video Successfully Downloaded!", 0).show();
+        progressDialog.a();
+        activity.downloadButton.setEnabled(true);
+
+        // Only when scanMedia is set is the file scanned, and sharing then follows from
+        // ShareVideoScanListener.
+        if (scanMedia) {
+            String path = folder + File.separator + fileName;
+            // Scan the file, then offer it for sharing once the scan completes
+            try {
+                // Exceptions from the scan call are dropped, so the success toast stays the only
+                // feedback.
+                MediaScannerConnection.scanFile(activity, new String[]{path}, null, new ShareVideoScanListener(activity));
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    public void b(e.c.a error) {
+        Toast.makeText(activity, "Download Fail!", 0).show();
+        progressDialog.a();
+        activity.downloadButton.setEnabled(true);
+    }
+}

@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lanrovia.Activity.PlayVideoActivity;
+
+import java.io.File;
+
+public class PlayVideoDownloadListener implements e.c.c_2 {
+    public final PlayVideoActivity activity;
+
+    public PlayVideoDownloadListener(PlayVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * On completion, extracts downloadedFile into downloadDir plus the name before ".zip", e.g.
+     * "song.zip" gives ".../song".
+     */
+    @Override
+    public void a() {
+        Log.e("PRDownloader : ", "onDownloadComplete :" + new File(activity.downloadDir.getPath(), activity.zipFileName).exists());
+        try {
+            if (activity.downloadedFile != null) {
+                PlayVideoActivity.extractZip(activity, activity.downloadedFile.getPath(), activity.downloadDir.getAbsolutePath() + "/" + activity.zipFileName.split(".zip")[0]);
+            } else {
+                // With no file, the download button is re-enabled only after 3000 ms.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.downloadButton.setEnabled(true);
+                    }
+                }, 3000L);
+                Log.e("fdf", "Download Failed");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // An exception also re-enables the button after the same 3000 ms delay.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    activity.downloadButton.setEnabled(true);
+                }
+            }, 3000L);
+            Log.e("fdgd", "Download Failed with Exception - " + e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void b(e.c.a error) {
+        Log.e("PRDownloader : ", "onError" + error.c);
+        Log.e("PRDownloader : ", "onError" + error.d);
+        Log.e("PRDownloader : ", "onError" + error.b);
+        Log.e("PRDownloader : ", "onError" + error.a);
+        Toast.makeText(activity, error.c, 0).show();
+        activity.downloadStatusText.setText("Downloading... ");
+        activity.downloadProgressView.a(0, 0);
+        activity.downloadProgressView.b(0, activity.lastProgress, 0);
+        activity.downloadProgressView.setProgress(0);
+        activity.startDownload();
+        if (activity.downloadDialog != null) {
+            activity.downloadDialog.dismiss();
+        }
+    }
+}

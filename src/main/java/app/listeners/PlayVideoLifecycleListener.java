@@ -1,0 +1,21 @@
+package app.listeners;
+
+import com.lanrovia.Activity.PlayVideoActivity;
+
+// Listener for handling lifecycle events related to PlayVideoActivity
+public class PlayVideoLifecycleListener implements e.c.d_2 {
+
+    /**
+     * Keeps the activity reference; the only callback here, onPause, is empty, so pausing triggers
+     * no work.
+     */
+    public final PlayVideoActivity activity;
+
+    public PlayVideoLifecycleListener(PlayVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPause() {
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.lanrovia.Activity.PlayVideoActivity;
+
+public class PlayVideoPauseListener implements e.c.d_2 {
+    public final PlayVideoActivity activity;
+
+    public PlayVideoPauseListener(PlayVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only logs; no download or UI state changes here.
+     */
+    @Override
+    public void onPause() {
+        Log.e("PRDownloader : ", "onPause");
+    }
+}

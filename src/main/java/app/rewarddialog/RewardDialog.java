@@ -1,0 +1,144 @@
+package app.rewarddialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lanrovia.Activity.VideoMakingActivity;
+import com.lanrovia.MyApplication;
+import com.lanrovia.R;
+
+import app.storage.CacheListener;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import e.d.b.b.e.a.uh;
+import e.d.b.c.s.d_2;
+
+/**
+ * Prompt offering a rewarded video ad. rewardType 3 shows the watermark message, and every other
+ * value shows the template-unlock message.
+ */
+public class RewardDialog extends d_2 {
+
+    public Button cancelButton, watchButton;
+    public String title;
+    public int rewardType;
+    public VideoMakingActivity activity;
+
+    @Override
+    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.Y = 0;
+        this.Z = R.style.bottomDialog;
+        View v = inflater.inflate(R.layout.dialog_rewad_video, container, false);
+        return v;
+    }
+
+    /**
+     * All three values are only read after the view is bound. activity must be non-null before
+     * either button is clicked, because both click paths call it.
+     */
+    public RewardDialog(VideoMakingActivity a, int type, String title) {
+        this.title = title;
+        this.rewardType = type;
+        this.activity = a;
+    }
+
+    @Override
+    public void N(View view, Bundle savedInstanceState) {
+        cancelButton = (Button) view.findViewById(R.id.btnCancel);
+        watchButton = (Button) view.findViewById(R.id.btnWatchVideo);
+        if (this.rewardType == 3) {
+            ((TextView) view.findViewById(R.id.tvTitleFordailogReward)).setText(this.title);
+            ((TextView) view.findViewById(R.id.tvSubMsgForRewardVideo)).setText("Watch Full Video Ad And Remove Watermark");
+        } else {
+            ((TextView) view.findViewById(R.id.tvTitleFordailogReward)).setText(this.title);
+            ((TextView) view.findViewById(R.id.tvSubMsgForRewardVideo)).setText("To Unlock This Template Watch Full Video Ad");
+        }
+        // Cancel clears rewardEarned before calling back, so the activity continues with no reward
+        // recorded. Any exception from the callbacks is only printed.
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RewardDialog.this.h0();
+                try {
+                    MyApplication.rewardEarned = false;
+                    activity.onRewardDialogClosed();
+                    activity.continueAfterReward();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        watchButton.setOnClickListener(new WatchButtonListener(this));
+    }
+
+    public class WatchButtonListener implements View.OnClickListener {
+        public final RewardDialog dialog;
+
+        public WatchButtonListener(RewardDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        /**
+         * Runs h0 first. With no ad object yet, it only calls initRewardedAds. When uh.a() is
+         * true, it calls d() on the ad. Otherwise it continues without a reward.
+         */
+        @Override
+        public void onClick(View v) {
+            dialog.h0();
+            MyApplication o = MyApplication.latestInstance;
+            // pendingAction is assigned before any branch below reads it, so this click never runs
+            // a callback left by an earlier dialog.
+            o.pendingAction = new AdShowCallback(this);
+            o.rewardAction = 1;
+            try {
+                if (o.rewardedVideoAd == null) {
+                    o.initRewardedAds();
+                } else if (((uh) o.rewardedVideoAd).a()) {
+                    ((uh) o.rewardedVideoAd).d();
+                } else {
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) o.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                    if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
+                        // Online but with no usable ad: continue unrewarded now, and request a
+                        // fresh load for the next attempt.
+                        if (o.rewardAction == 0) {
+                            Toast.makeText(o, "Oops Video Ads Not Load!", Toast.LENGTH_SHORT).show();
+                        } else if (o.rewardAction == 1) {
+                            o.pendingAction.onRewardFlowFinished();
+                        }
+                        o.loadRewardedAd();
+                    } else if (o.rewardAction != 0 && o.rewardAction == 1) {
+                        o.pendingAction.onRewardFlowFinished();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         * Continuation for when no ad is shown. It clears rewardEarned before handing control back
+         * to the activity.
+         */
+        public class AdShowCallback implements CacheListener {
+            public final WatchButtonListener watchListener;
+
+            public AdShowCallback(WatchButtonListener watchListener) {
+                this.watchListener = watchListener;
+            }
+
+            public void onRewardFlowFinished() {
+                MyApplication.rewardEarned = false;
+                this.watchListener.dialog.activity.onRewardDialogClosed();
+                this.watchListener.dialog.activity.continueAfterReward();
+            }
+        }
+    }
+}

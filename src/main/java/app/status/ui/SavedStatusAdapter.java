@@ -1,0 +1,192 @@
+package app.status.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrovia.Activity.VideoPlayerActivity;
+import com.lanrovia.R;
+import com.lanrovia.statussave.StatusViewActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * filteredItems is the same list object the fragment fills. A reload in the fragment therefore
+ * changes these rows once the adapter is notified.
+ */
+public class SavedStatusAdapter extends RecyclerView.d_2<RecyclerView.z>
+{
+
+    public Activity activity;
+    public OnStatusActionListener listener;
+    public ArrayList<StatusItem> filteredItems = new ArrayList<>();
+    public ArrayList<StatusItem> items = new ArrayList<>();
+
+    public SavedStatusAdapter(Activity activity, ArrayList<StatusItem> filteredItems, OnStatusActionListener listener)
+    {
+        this.activity = activity;
+        this.filteredItems = filteredItems;
+        this.listener = listener;
+        // items is a snapshot taken at construction, and later reloads of the shared list never
+        // reach it.
+        this.items.addAll(filteredItems);
+    }
+
+    @Override
+    public int a()
+    {
+        // A null list shows zero rows.
+        if (filteredItems != null)
+            return filteredItems.size();
+
+        return 0;
+    }
+
+    @Override
+    public void d(RecyclerView.z holder, int i)
+    {
+        StatusItem item = filteredItems.get(i);
+        StatusViewHolder statusHolder = (StatusViewHolder) holder;
+
+        try
+        {
+            // Images and videos load from the file URI through the same call chain. Only the video
+            // icon differs, and it is set in both branches so a recycled row never keeps the
+            // previous row's icon. Load failures are swallowed so one bad file does not stop
+            // binding.
+            if (item.isImage)
+            {
+                e.b.a.e_2.e(this.activity).a(Uri.fromFile(new File(item.path))).i( statusHolder.thumbnail);
+                statusHolder.videoIcon.setVisibility(View.GONE);
+            }
+            else
+            {
+                try
+                {
+                    e.b.a.e_2.e(this.activity).a(Uri.fromFile(new File(item.path))).i( statusHolder.thumbnail);
+                    statusHolder.videoIcon.setVisibility(View.VISIBLE);
+                }
+                catch (Throwable th)
+                {
+                    th.printStackTrace();
+                }
+            }
+        }
+        catch (Exception e) { }
+    }
+
+    @Override
+    public RecyclerView.z e(ViewGroup viewGroup, int i)
+    {
+        return new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_row_saved_status_item, viewGroup, false));
+    }
+
+    /*****************************************
+     * ViewHolder for status items
+     *****************************************/
+    public class StatusViewHolder extends RecyclerView.z implements View.OnClickListener
+    {
+
+        public ImageView thumbnail, deleteButton, shareButton, videoIcon;
+
+        public StatusViewHolder(View view)
+        {
+            super(view);
+            thumbnail = view.findViewById(R.id.iv_status);
+            videoIcon = view.findViewById(R.id.iv_video_icon);
+
+            deleteButton = view.findViewById(R.id.iv_delete);
+            shareButton = view.findViewById(R.id.iv_share);
+
+            thumbnail.setOnClickListener(this);
+            deleteButton.setOnClickListener(this);
+            shareButton.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            OnStatusActionListener listener = SavedStatusAdapter.this.listener;
+            // The value from e() indexes statusItems, which is the list this adapter shows, so the
+            // two must stay the same object.
+            int position = e();
+
+            ((SavedStatusFragment) listener).selectedItem = ((SavedStatusFragment) listener).statusItems.get(position);
+
+            switch (view.getId())
+            {
+                case R.id.iv_share:
+                    if (((SavedStatusFragment) listener).selectedItem.isImage) {
+                        // Images are shared without an existence check, while the video branch
+                        // skips sharing if the file is gone. setPackage means only that one
+                        // package can receive the intent.
+                        Uri uri = Uri.parse(((SavedStatusFragment) listener).selectedItem.path);
+
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("image/*");
+                        shareIntent.setPackage("com.whatsapp");
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, ((SavedStatusFragment) listener).t(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + ((SavedStatusFragment) listener).f().getPackageName());
+                        ((SavedStatusFragment) listener).c0(Intent.createChooser(shareIntent, "Share with"));
+
+                    } else {
+                        File myFile = new File(((SavedStatusFragment) listener).selectedItem.path);
+                        if (myFile.exists()) {
+                            Intent sendIntent = new Intent(Intent.ACTION_SEND);
+                            sendIntent.setType("video/*");
+                            sendIntent.setPackage("com.whatsapp");
+                            sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Video");
+                            sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(((SavedStatusFragment) listener).selectedItem.path));
+                            sendIntent.putExtra(Intent.EXTRA_TEXT, ((SavedStatusFragment) listener).t(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + ((SavedStatusFragment) listener).f().getPackageName());
+                            ((SavedStatusFragment) listener).c0(Intent.createChooser(sendIntent, "Share Video"));
+                        }
+                    }
+                    break;
+                case R.id.iv_status:
+                    Intent i;
+
+                    // Images pass their path under "data". Videos pass the whole StatusItem under
+                    // "path", so StatusItem must stay putExtra-compatible (Serializable or
+                    // Parcelable).
+                    if (((SavedStatusFragment) listener).selectedItem.isImage) {
+                        i = new Intent(((SavedStatusFragment) listener).f(), StatusViewActivity.class);
+                        i.putExtra("data", ((SavedStatusFragment) listener).selectedItem.path);
+                    } else {
+                        i = new Intent(((SavedStatusFragment) listener).f(), VideoPlayerActivity.class);
+                        i.putExtra("path", ((SavedStatusFragment) listener).selectedItem);
+                    }
+                    i.putExtra("delete", true);
+
+                    ((SavedStatusFragment) listener).c0(i);
+                    break;
+
+                case R.id.iv_delete:
+                    // The row is removed and the grid refreshed even if the file was missing or
+                    // delete failed. The toast appears only after a real delete.
+                    File file = new File(((SavedStatusFragment) listener).selectedItem.path);
+                    if (file.exists() && file.delete() ) {
+                        Toast.makeText(((SavedStatusFragment) listener).f(), "Deleted Successfully.", Toast.LENGTH_SHORT).show();
+                    }
+
+                    ((SavedStatusFragment) listener).statusItems.remove(position);
+                    ((SavedStatusFragment) listener).adapter.b.b();
+                    break;
+            }
+        }
+    }
+
+    /*****************************************
+     * Listeners and callbacks
+     *****************************************/
+    public interface OnStatusActionListener
+    {
+    }
+}

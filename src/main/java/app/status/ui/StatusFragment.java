@@ -1,0 +1,96 @@
+package app.status.ui;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrovia.R;
+
+import java.io.File;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+
+/**
+ * Lists files from the statuses folder, newest first, in a two-column grid.
+ */
+public class StatusFragment extends Fragment implements StatusAdapter.OnStatusActionListener {
+    public StatusAdapter adapter;
+    public StatusItem selectedItem;
+    public String logTag = "StatusFragment";
+    public ArrayList<StatusItem> statusList = new ArrayList<>();
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_status, container, false);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view_status);
+        recyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
+        int spacingInPixels = 20;
+        recyclerView.g(new StatusGridSpacing(2, spacingInPixels, true));
+        recyclerView.setHasFixedSize(true);
+        adapter = new StatusAdapter(f(),statusList, this);
+        recyclerView.setAdapter(adapter);
+        // Runs after the adapter is attached so the notify at the end of loadStatuses reaches it.
+        loadStatuses();
+        return view;
+    }
+    @Override
+    public void J() {
+
+        super.E = true;
+        loadStatuses();
+    }
+
+    public void loadStatuses() {
+        // Cleared in place, not replaced, because the adapter holds this same list object.
+        statusList.clear();
+        String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath();
+        File statusDirectory = new File(folderPath+ "/WhatsApp/Media/.Statuses/");
+
+        try {
+            if (statusDirectory.isDirectory()) {
+                // A null from listFiles makes the sort throw. The catch below only logs it and
+                // leaves the list empty.
+                File[] files = statusDirectory.listFiles();
+                Arrays.sort(files, new Comparator() {
+                    public int compare(Object o1, Object o2) {
+                        // o2 before o1 sorts descending: a file modified at 2000 comes ahead of
+                        // one at 1000.
+                        return Long.compare(((File) o2).lastModified(), ((File) o1).lastModified());
+                    }
+                });
+                for (int i = 0; i < files.length; i++) {
+                    StatusItem statusItem = new StatusItem();
+                    statusItem.name = files[i].getName();
+                    statusItem.path = files[i].getAbsolutePath();
+                    String mimeType = URLConnection.guessContentTypeFromName(files[i].getAbsolutePath());
+                    // A name with no image MIME type, including unknown extensions, counts as
+                    // video.
+                    statusItem.isImage = mimeType != null && mimeType.startsWith("image");
+                    statusList.add(statusItem);
+                }
+
+            }
+        }catch (Exception e){
+            Log.e("mye", "copyAllStatusIntoFile "+e );
+        }
+
+        RecyclerView.Adapter currentAdapter = adapter;
+        if (currentAdapter != null) {
+            // Notifies even after a failed scan, so the grid shows the cleared list.
+            currentAdapter.mObservable.b();
+        }
+    }
+
+    @Override
+    public void C(Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+    }
+}
