@@ -47,9 +47,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         VideoCategoryData category = categories.get(position);
 
         // Load category image
-        e.b.a.e_2.f(context)
-           .b(category.getImageUrl())
-           .i(viewHolder.icon);
+        com.bumptech.glide.Glide.with(context)
+           .load(category.getImageUrl())
+           .into(viewHolder.icon);
 
         viewHolder.titleText.setText(category.getName());
         // A new listener is attached on every bind. It holds the holder, not the position.

@@ -2,7 +2,6 @@ package app.adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,16 +20,13 @@ import com.lanrovia.Activity.PlayVideoActivity;
 import com.lanrovia.R;
 import com.lanrovia.model.ModelVideoList;
 
-import e.d.b.b.a.r;
-import e.d.b.b.a.s;
-import e.d.b.b.e.a.cm2;
-import e.d.b.b.e.a.cn2;
-import e.d.b.b.e.a.db;
-import e.d.b.b.e.a.g5;
-import e.d.b.b.e.a.gn2;
-import e.d.b.b.e.a.l2;
-import e.d.b.b.e.a.rn2;
-import e.d.b.b.e.a.wm2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 
@@ -85,17 +81,13 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 Context context = this.context;
                 String adUnitId = this.context.getString(R.string.admob_native_id);
-                e.d.b.a.j1.e_2.j(context, "context cannot be null");
-                wm2 adClientFactory = gn2.j.b;
-                db adapterCreator = new db();
-                rn2 adLoaderBuilder = (rn2) new cn2(adClientFactory, context, adUnitId, adapterCreator).b(context, false);
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, adUnitId);
 
-                try {
                     // The callback fills the adHolder captured at bind time when the ad arrives,
                     // which can be after the row has scrolled.
-                    adLoaderBuilder.J1(new g5(new e.d.b.b.a.u.j.a() {
+                    adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         @Override
-                        public void a(e.d.b.b.a.u.j ad) {
+                        public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                             UnifiedNativeAdView adView = (UnifiedNativeAdView) adHolder.adView;
 
                             try {
@@ -108,105 +100,79 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
                                 adView.setStoreView(adView.findViewById(R.id.ad_store));
 
-                                ((TextView) adView.getHeadlineView()).setText(ad.c());
+                                ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
 
 
                                 // Missing optional fields are set INVISIBLE, not GONE, so the card
                                 // keeps the same layout whether or not they are present.
-                                if (ad.a() == null) {
+                                if (ad.getBody() == null) {
                                     adView.getBodyView().setVisibility(View.INVISIBLE);
                                 } else {
                                     adView.getBodyView().setVisibility(View.VISIBLE);
-                                    ((TextView) adView.getBodyView()).setText(ad.a());
+                                    ((TextView) adView.getBodyView()).setText(ad.getBody());
                                 }
-                                if (ad.b() == null) {
+                                if (ad.getCallToAction() == null) {
                                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                                 } else {
                                     adView.getCallToActionView().setVisibility(View.VISIBLE);
-                                    ((Button) adView.getCallToActionView()).setText(ad.b());
+                                    ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
                                 }
-                                if (ad.e() == null) {
+                                if (ad.getStore() == null) {
                                     adView.findViewById(R.id.appinstall_store_icon).setVisibility(View.INVISIBLE);
                                     adView.getStoreView().setVisibility(View.INVISIBLE);
                                 } else {
                                     adView.findViewById(R.id.appinstall_store_icon).setVisibility(View.VISIBLE);
                                     adView.getStoreView().setVisibility(View.VISIBLE);
-                                    ((TextView) adView.getStoreView()).setText(ad.e());
+                                    ((TextView) adView.getStoreView()).setText(ad.getStore());
                                 }
-                                if (ad.d() == null) {
+                                if (ad.getStarRating() == null) {
                                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                                 } else {
-                                    ((RatingBar) adView.getStarRatingView()).setRating(ad.d().floatValue());
+                                    ((RatingBar) adView.getStarRatingView()).setRating(ad.getStarRating().floatValue());
                                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                                 }
 
                                 adView.setNativeAd(ad);
 
-                                r vc = ad.f();
+                                VideoController vc = ad.getVideoController();
 
-                                boolean hasVideoContent = false;
-                                // vc.b is read while holding the lock on vc.a. The video callback
-                                // is registered only when vc.b is set.
-                                synchronized (vc.a) {
-                                    if (vc.b != null) {
-                                        hasVideoContent = true;
-                                    }
-                                }
+                                // The video callback is registered only when the ad has video.
+                                boolean hasVideoContent = vc.hasVideoContent();
 
                                 if (hasVideoContent) {
-                                    vc.a(new EmptyAdCallback(CategoryAdapter2.this));
+                                    vc.setVideoLifecycleCallbacks(new EmptyAdCallback(CategoryAdapter2.this));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
 
                         }
-                    }));
-                } catch (RemoteException e) {
-                    // Each builder step catches RemoteException on its own, so a failure in one
-                    // step still lets the later steps run.
-                    d.r.k.g3("Failed to add google native ad listener", e);
-                }
+                    });
 
                 // Video options built with the defaults, wrapped into the ad options given to the
                 // loader.
-                s.a videoOptionsBuilder = new s.a();
-                s videoOptions = new s(videoOptionsBuilder, null);
-                e.d.b.b.a.u.c_2.a adOptionsBuilder = new e.d.b.b.a.u.c_2.a();
-                adOptionsBuilder.e = videoOptions;
-                e.d.b.b.a.u.c_2 adOptions = adOptionsBuilder.a();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                VideoOptions videoOptions = videoOptionsBuilder.build();
+                NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+                adOptionsBuilder.setVideoOptions(videoOptions);
+                NativeAdOptions adOptions = adOptionsBuilder.build();
 
-                try {
-                    adLoaderBuilder.f3(new l2(adOptions));
-                } catch (RemoteException e) {
-                    d.r.k.g3("Failed to specify native ad options", e);
-                }
+                adLoaderBuilder.withNativeAdOptions(adOptions);
 
                 // The listener's only override has an empty body, so nothing in this row reacts to
                 // its calls.
-                e.d.b.b.a.c_2 adListener = new e.d.b.b.a.c_2(){
+                AdListener adListener = new AdListener(){
 
                     @Override
-                    public void c(int i) {
+                    public void onAdFailedToLoad(int i) {
                     }
                 };
 
-                try {
-                    adLoaderBuilder.o2(new cm2(adListener));
-                } catch (RemoteException e) {
-                    d.r.k.g3("Failed to set AdListener.", e);
-                }
+                adLoaderBuilder.withAdListener(adListener);
 
-                e.d.b.b.a.d_2 adLoader = null;
-                try {
-                    // If this call throws, adLoader stays null. The exception raised on the next
-                    // line then ends in the outer catch, and no ad is requested.
-                    adLoader = new e.d.b.b.a.d_2(context, adLoaderBuilder.S3());
-                } catch (RemoteException e) {
-                    d.r.k.c3("Failed to build AdLoader.", e);
-                }
+                AdLoader adLoader = adLoaderBuilder.build();
 
-                adLoader.a(new e.d.b.b.a.e_2.a().a());
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
             catch (Exception e){
                 e.printStackTrace();
@@ -218,9 +184,9 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             int height = holder.itemView.getMeasuredHeight();
 
-            e.b.a.e_2.f(this.context)
-                    .b(video.getThumbUrl())
-                    .i(holder.thumbnail);
+            com.bumptech.glide.Glide.with(this.context)
+                    .load(video.getThumbUrl())
+                    .into(holder.thumbnail);
             holder.themeName.setText(video.getTitle());
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -228,14 +194,14 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     if (listener != null) {
                         final ModelVideoList video = videos.get(position);
-                        Intent intent = new Intent(CategoryDataActivity.context, PlayVideoActivity.class);
+                        Intent intent = new Intent(CategoryDataActivity.instance, PlayVideoActivity.class);
                         // If PlayVideoActivity is already in the task, the activities above it are
                         // cleared instead of a new instance being stacked.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // The video travels as JSON under "video_object", and the receiving side
                         // must use the same key.
                         intent.putExtra("video_object", new Gson().toJson(video));
-                        CategoryDataActivity.context.startActivity(intent);
+                        CategoryDataActivity.instance.startActivity(intent);
                     }
                 }
             });

@@ -15,7 +15,7 @@ public class CategoryClickListener implements View.OnClickListener {
     }
 
     /**
-     * The category is read at click time from categories, indexed by holder.e(). With no listener
+     * The category is read at click time from categories, indexed by the adapter position. With no listener
      * set, the click does nothing.
      */
     @Override
@@ -23,7 +23,7 @@ public class CategoryClickListener implements View.OnClickListener {
         // Check if there is a click listener set
         if (adapter.clickListener != null) {
             // Retrieve the clicked category using the holder position
-            VideoCategoryData clickedCategory = adapter.categories.get(holder.e());
+            VideoCategoryData clickedCategory = adapter.categories.get(holder.getAdapterPosition());
             // Notify the listener of the clicked category
             adapter.clickListener.onCategoryClick(clickedCategory);
         }

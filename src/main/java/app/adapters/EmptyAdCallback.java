@@ -1,9 +1,9 @@
 package app.adapters;
 
-import e.d.b.b.a.r;
+import com.google.android.gms.ads.VideoController;
 
 // Video lifecycle callback for native ads that does nothing
-public class EmptyAdCallback extends r.a {
+public class EmptyAdCallback extends VideoController.VideoLifecycleCallbacks {
     /**
      * The adapter argument is accepted but not kept.
      */
@@ -11,6 +11,6 @@ public class EmptyAdCallback extends r.a {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -68,7 +68,7 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder.g == moreItemType) {
+        if (holder.getItemViewType() == moreItemType) {
             Log.e("", "");
             holder.itemView.setOnClickListener(v -> {
                 // categoryData goes over as the "categoryObject" extra.
@@ -79,9 +79,9 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
 
             videoViewHolder.itemView.getMeasuredHeight();
-            e.b.a.n.j.f.c(activity)
-                .b(video.getThumbUrl())
-                .i(videoViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(activity)
+                .load(video.getThumbUrl())
+                .into(videoViewHolder.thumbnail);
 
             videoViewHolder.title.setText(video.getTitle());
             // position is captured at bind time, so the list must not change order without a

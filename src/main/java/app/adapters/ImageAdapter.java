@@ -47,16 +47,16 @@ public class ImageAdapter extends RecyclerView.Adapter {
         // Check if there is a selected path for the image
         if (images.get(position).getSelectedPath() == null) {
             // Load the image from the default path
-            e.b.a.e_2.f(context)
-               .b(images.get(position).getImagePath())
-               .i(viewHolder.videoImage);
+            com.bumptech.glide.Glide.with(context)
+               .load(images.get(position).getImagePath())
+               .into(viewHolder.videoImage);
             // A null selected path means the slot is still unfilled.
             viewHolder.plusIcon.setVisibility(View.VISIBLE); // Show the plus icon
         } else {
             // Load the image from the selected path
-            e.b.a.e_2.f(context)
-               .b(images.get(position).getSelectedPath())
-               .i(viewHolder.videoImage);
+            com.bumptech.glide.Glide.with(context)
+               .load(images.get(position).getSelectedPath())
+               .into(viewHolder.videoImage);
             // Both branches must set plusIcon visibility, because a recycled holder keeps its
             // previous state.
             viewHolder.plusIcon.setVisibility(View.GONE); // Hide the plus icon

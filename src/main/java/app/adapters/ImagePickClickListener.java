@@ -33,7 +33,7 @@ public class ImagePickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         VideoMakingActivity activity = VideoMakingActivity.instance;
-        int imageIndex = holder.e(); // Get the index of the clicked image
+        int imageIndex = holder.getAdapterPosition(); // Get the index of the clicked image
 
         // While the picker layout is visible, no pick starts directly. The layout animates and a
         // dialog asks to confirm, since changing an image stops current progress.
@@ -50,8 +50,8 @@ public class ImagePickClickListener implements View.OnClickListener {
                 activity.startActivityForResult(imagePickIntent, 9162); // Start image picker
 
                 // Show an ad if the condition is met
-                if (VideoMakingActivity.adHelper.a()) {
-                    VideoMakingActivity.adHelper.f();
+                if (VideoMakingActivity.adHelper.isLoaded()) {
+                    VideoMakingActivity.adHelper.show();
                 }
             } catch (ActivityNotFoundException e) {
                 // If no app handles GET_CONTENT, a toast shows and the ad check never runs.

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanrovia.R;
 import com.lanrovia.model.MyCreationVideoData;
 
+import app.resources.dimen.core.utils.ApiClientUtils;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -46,14 +48,14 @@ public class MyVideosAdapter extends RecyclerView.Adapter {
         viewHolder.nameLayout.setVisibility(View.GONE);
         
         // Calculate dimensions for the thumbnail
-        int availableWidth = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - e.d.b.c.i0.h.t(8.0);
+        int availableWidth = (Resources.getSystem().getDisplayMetrics().widthPixels / 2) - ApiClientUtils.dpToPx(8.0);
         viewHolder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(
                 availableWidth,
-                ((availableWidth - e.d.b.c.i0.h.t(5.0)) * video.getHeight()) / video.getWidth()
+                ((availableWidth - ApiClientUtils.dpToPx(5.0)) * video.getHeight()) / video.getWidth()
         ));
 
         // Load video thumbnail
-        e.b.a.e_2.f(context).a(Uri.fromFile(new File(video.getFilePath()))).i(viewHolder.thumbnail);
+        com.bumptech.glide.Glide.with(context).load(Uri.fromFile(new File(video.getFilePath()))).into(viewHolder.thumbnail);
 
         viewHolder.card.setOnClickListener(new MyVideosClickListener(this, viewHolder));
     }

@@ -23,9 +23,9 @@ public class MyVideosClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.callback != null) {
             // Get the position of the clicked item
-            int position = holder.e();
-            // Both the ad check and the lookup use holder.e() as the index into videos.
-            MyCreationVideoData video = adapter.videos.get(holder.e());
+            int position = holder.getAdapterPosition();
+            // Both the ad check and the lookup use the adapter position as the index into videos.
+            MyCreationVideoData video = adapter.videos.get(holder.getAdapterPosition());
             
             // Start PlayMyVideoActivity with the selected video
             MyVideosActivity myVideosActivity = (MyVideosActivity) adapter.callback;
@@ -35,8 +35,8 @@ public class MyVideosClickListener implements View.OnClickListener {
             );
 
             // Show an interstitial ad for items at even positions
-            if (position % 2 == 0 && myVideosActivity.interstitialAd.a()) {
-                myVideosActivity.interstitialAd.f();
+            if (position % 2 == 0 && myVideosActivity.interstitialAd.isLoaded()) {
+                myVideosActivity.interstitialAd.show();
             }
         }
     }

@@ -25,9 +25,9 @@ public class SearchResultClickListener implements View.OnClickListener {
         // Without a listener the click is ignored.
         if (adapter.listener != null) {
             // Retrieve the selected video from the adapter's filtered list
-            holder.e();
+            holder.getAdapterPosition();
             // The video is looked up in filteredVideos, not the unfiltered list.
-            ModelVideoList selectedVideo = adapter.filteredVideos.get(holder.e());
+            ModelVideoList selectedVideo = adapter.filteredVideos.get(holder.getAdapterPosition());
             
             // Cast the listener to SearchActivity and reset results
             SearchActivity searchActivity = (SearchActivity) adapter.listener;

@@ -12,7 +12,7 @@ import com.lanrovia.Activity.HomeActivity;
 import com.lanrovia.Activity.VideoPlayerActivity;
 import com.lanrovia.R;
 import com.lanrovia.statussave.StatusViewActivity;
-import com.lanrovia.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
-        e.b.a.e_2.f(context).b(statuses.get(position).path).i(statusViewHolder.image);
+        com.bumptech.glide.Glide.with(context).load(statuses.get(position).path).into(statusViewHolder.image);
         statusViewHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +69,6 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 videoPlayerIntent.putExtra("path", statuses.get(position).path)
                         .putExtra("delete", true);
                 context.startActivity(videoPlayerIntent);
-                context.startActivity(new Intent(context, VideoPlayerActivity.class).putExtra("path", statuses.get(position).path));
             }
         });
     }

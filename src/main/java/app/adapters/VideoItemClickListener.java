@@ -36,14 +36,14 @@ public class VideoItemClickListener implements View.OnClickListener {
             MainActivity activity = (MainActivity) adapter.listener;
             String.valueOf(video.getId());
             activity.onVideoClicked();
-            Intent intent = new Intent(MainActivity.context, PlayVideoActivity.class);
+            Intent intent = new Intent(MainActivity.instance, PlayVideoActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("video_object", new Gson().toJson(video));
-            MainActivity.context.startActivity(intent);
+            MainActivity.instance.startActivity(intent);
             // Positions 0, 2, 4 and so on show the interstitial, after startActivity has already
             // been called.
             if (adapterPosition % 2 == 0) {
-                activity.interstitialAd.f();
+                activity.interstitialAd.show();
             }
         }
     }

@@ -112,11 +112,11 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         // Two columns: half the screen width minus the margins, height keeps the video's aspect ratio
         int measuredWidth = Resources.getSystem().getDisplayMetrics().widthPixels/ 2;
-        // Worked numbers: a 1080 px wide screen gives 540 here, and t(8.0) is then subtracted from
+        // Worked numbers: a 1080 px wide screen gives 540 here, and 8 dp is then subtracted from
         // that.
-        measuredWidth = measuredWidth - e.d.b.c.i0.h.t(8.0 );
+        measuredWidth = measuredWidth - app.resources.dimen.core.utils.ApiClientUtils.dpToPx(8.0 );
 
-        int measuredHeight = measuredWidth - e.d.b.c.i0.h.t(5.0);
+        int measuredHeight = measuredWidth - app.resources.dimen.core.utils.ApiClientUtils.dpToPx(5.0);
         // Multiplies before dividing so integer truncation happens once, e.g. 530 * 1280 / 720 =
         // 942. getWidth() must be nonzero.
         measuredHeight = ((measuredHeight) * v.getHeight()/v.getWidth());
@@ -141,9 +141,9 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         }
 
 
-        e.b.a.e_2.f(context)
-                .b(v.getThumbUrl())
-                .i(categoryViewHolder.thumbnail);
+        com.bumptech.glide.Glide.with(context)
+                .load(v.getThumbUrl())
+                .into(categoryViewHolder.thumbnail);
 
         // Each bind sets a new listener, replacing the one left on a recycled card.
         categoryViewHolder.card.setOnClickListener(new VideoItemClickListener(this, categoryViewHolder));

@@ -111,11 +111,11 @@ public class VideoSearchAdapter extends RecyclerView.Adapter implements Filterab
 
         // Two columns: half the screen width minus the margins, height keeps the video's aspect ratio
         int measuredWidth = Resources.getSystem().getDisplayMetrics().widthPixels/ 2;
-        // Worked numbers: a 1080 px wide screen gives 540 here, and t(8.0) is then subtracted from
+        // Worked numbers: a 1080 px wide screen gives 540 here, and 8 dp is then subtracted from
         // that.
-        measuredWidth = measuredWidth - e.d.b.c.i0.h.t(8.0 );
+        measuredWidth = measuredWidth - app.resources.dimen.core.utils.ApiClientUtils.dpToPx(8.0 );
 
-        int measuredHeight = measuredWidth - e.d.b.c.i0.h.t(5.0);
+        int measuredHeight = measuredWidth - app.resources.dimen.core.utils.ApiClientUtils.dpToPx(5.0);
         // Multiplies before dividing so integer truncation happens only once, e.g. 530 * 1280 /
         // 720 = 942. getWidth() must be nonzero.
         measuredHeight = ((measuredHeight) * v.getHeight()/v.getWidth());
@@ -123,9 +123,9 @@ public class VideoSearchAdapter extends RecyclerView.Adapter implements Filterab
 
         videoViewHolder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(measuredWidth, measuredHeight));
 
-        e.b.a.e_2.f(context)
-                .b(v.getThumbUrl())
-                .i(videoViewHolder.thumbnail);
+        com.bumptech.glide.Glide.with(context)
+                .load(v.getThumbUrl())
+                .into(videoViewHolder.thumbnail);
 
         videoViewHolder.card.setOnClickListener(new SearchResultClickListener(this, videoViewHolder));
 

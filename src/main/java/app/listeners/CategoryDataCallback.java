@@ -50,7 +50,7 @@ public class CategoryDataCallback implements Callback<VideoByCatModel> {
                 // Caches the activity's whole accumulated list under the category name, not just
                 // this page.
                 MyApplication.categoryVideos.put(activity.category.getName(), activity.videos);
-                activity.adapter.b.b();
+                activity.adapter.notifyDataSetChanged();
             } else {
                 // A null list, or an empty one below, ends paging.
                 activity.isLastPage = true;

@@ -5,7 +5,7 @@ import com.lanrovia.Activity.HomeActivity;
 /**
  * Attached when a native ad is shown; its callback does nothing.
  */
-public class HomeAdClosedListener extends e.d.b.b.a.r.a {
+public class HomeAdClosedListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     public final HomeActivity activity;
 
     public HomeAdClosedListener(HomeActivity activity) {
@@ -13,7 +13,7 @@ public class HomeAdClosedListener extends e.d.b.b.a.r.a {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

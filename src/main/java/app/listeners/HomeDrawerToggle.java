@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lanrovia.Activity.MainActivity;
 
-public class HomeDrawerToggle extends d.b.k.c_2 {
+public class HomeDrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle {
     public final MainActivity activity;
 
     public HomeDrawerToggle(MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescRes, int closeDescRes) {
@@ -17,22 +17,16 @@ public class HomeDrawerToggle extends d.b.k.c_2 {
     }
 
     /**
-     * Sets e(...) to 0.0f and passes f to a.b when field e is set. c below does the same with 1.0f
-     * and g.
+     * Moves the indicator to closed (open, below) and updates the action bar description, as the
+     * toggle itself does.
      */
     @Override
-    public void d(View view) {
-        e(0.0f);
-        if (this.e) {
-            a.b(this.f);
-        }
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
     }
 
     @Override
-    public void c(View view) {
-        e(1.0f);
-        if (this.e) {
-            a.b(this.g);
-        }
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
     }
 }

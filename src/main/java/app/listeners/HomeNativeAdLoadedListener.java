@@ -1,18 +1,16 @@
 package app.listeners;
 
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.lanrovia.Activity.HomeActivity;
 
-import e.d.b.b.e.a.v2;
-import e.d.b.b.e.a.w4;
-
-public class HomeNativeAdLoadedListener implements e.d.b.b.a.u.j.a {
+public class HomeNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final HomeActivity activity;
 
     public HomeNativeAdLoadedListener(HomeActivity activity) {
@@ -20,35 +18,29 @@ public class HomeNativeAdLoadedListener implements e.d.b.b.a.u.j.a {
     }
 
     /**
-     * Fills the native ad view only when adLoader.b.z() returns false. A RemoteException there
-     * counts as false, so the ad is still shown.
+     * Fills the native ad view only when adLoader.isLoading() returns false.
      */
     @Override
-    public void a(e.d.b.b.a.u.j nativeAd) {
-        e.d.b.b.a.d_2 adLoader = activity.adLoader;
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+        com.google.android.gms.ads.AdLoader adLoader = activity.adLoader;
         boolean isLoading;
-        try {
-            isLoading = adLoader.b.z();
-        } catch (RemoteException e) {
-            d.r.k.g3("Failed to check if ad is loading.", e);
-            isLoading = false;
-        }
+        isLoading = adLoader.isLoading();
         if (!isLoading) {
             // The container is made visible before its views are filled.
             activity.nativeAdsLayout.setVisibility(View.VISIBLE);
             UnifiedNativeAdView unifiedNativeAdView = activity.nativeAdView;
-            nativeAd.f().a(new HomeAdClosedListener(activity));
+            nativeAd.getVideoController().setVideoLifecycleCallbacks(new HomeAdClosedListener(activity));
 
-            ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.c());
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.a());
-            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.b());
-            v2 icon = ((w4) nativeAd).c;
+            ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
+            ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+            NativeAd.Image icon = nativeAd.getIcon();
             // With no icon, the icon view is hidden with INVISIBLE, so it keeps its space in the
             // layout.
             if (icon == null) {
                 unifiedNativeAdView.getIconView().setVisibility(View.INVISIBLE);
             } else {
-                ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.b_3);
+                ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
                 unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
             // The ad is bound only after the text and icon are set.

@@ -43,7 +43,7 @@ public class MainCategoryPageCallback implements Callback<VideoByCatModel> {
                     item.setVideoUrl(data.getVideoPath() + "/" + item.getVideoUrl());
                 }
                 activity.videoList.addAll(list);
-                activity.videoListAdapter.b.b();
+                activity.videoListAdapter.notifyDataSetChanged();
             } else {
                 // A null list, or an empty one below, ends paging.
                 activity.isLastPage = true;

@@ -3,9 +3,9 @@ package app.listeners;
 import com.lanrovia.Activity.PlayVideoActivity;
 
 /**
- * Callback with an empty body; calling a() has no effect.
+ * Callback with an empty body; calling onStartOrResume() has no effect.
  */
-public class PlayVideoAdClosedListener implements e.c.f_2 {
+public class PlayVideoAdClosedListener implements com.downloader.OnStartOrResumeListener {
     public final PlayVideoActivity activity;
 
     public PlayVideoAdClosedListener(PlayVideoActivity activity) {
@@ -13,6 +13,6 @@ public class PlayVideoAdClosedListener implements e.c.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
     }
 }

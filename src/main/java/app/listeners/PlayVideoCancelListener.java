@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lanrovia.Activity.PlayVideoActivity;
 
-public class PlayVideoCancelListener implements e.c.b {
+public class PlayVideoCancelListener implements com.downloader.OnCancelListener {
     public final PlayVideoActivity activity;
 
     public PlayVideoCancelListener(PlayVideoActivity activity) {
@@ -15,7 +15,7 @@ public class PlayVideoCancelListener implements e.c.b {
      * Only logs; no download or UI state changes here.
      */
     @Override
-    public void a() {
+    public void onCancel() {
         Log.e("PRDownloader : ", "onCancel");
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.lanrovia.Activity.PlayVideoActivity;
 
-public class PlayVideoCloseListener implements e.c.b {
+public class PlayVideoCloseListener implements com.downloader.OnCancelListener {
     public final PlayVideoActivity activity;
 
     public PlayVideoCloseListener(PlayVideoActivity activity) {
@@ -10,9 +10,9 @@ public class PlayVideoCloseListener implements e.c.b {
     }
 
     /**
-     * Callback with an empty body; calling a() has no effect.
+     * Callback with an empty body; calling onCancel() has no effect.
      */
     @Override
-    public void a() {
+    public void onCancel() {
     }
 }

@@ -10,14 +10,14 @@ import java.io.File;
 /**
  * Success and error both close the progress dialog and re-enable the download button.
  */
-public class PlayVideoDownloadCompleteListener implements e.c.c_2 {
+public class PlayVideoDownloadCompleteListener implements com.downloader.OnDownloadListener {
     public final PlayVideoActivity activity;
-    public final e.f.a.f_2 progressDialog;
+    public final com.kaopiz.kprogresshud.KProgressHUD progressDialog;
     public final boolean scanMedia;
     public final String folder;
     public final String fileName;
 
-    public PlayVideoDownloadCompleteListener(PlayVideoActivity activity, e.f.a.f_2 progressDialog, boolean scanMedia, String folder, String fileName) {
+    public PlayVideoDownloadCompleteListener(PlayVideoActivity activity, com.kaopiz.kprogresshud.KProgressHUD progressDialog, boolean scanMedia, String folder, String fileName) {
         this.activity = activity;
         this.progressDialog = progressDialog;
         this.scanMedia = scanMedia;
@@ -26,9 +26,9 @@ public class PlayVideoDownloadCompleteListener implements e.c.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         Toast.makeText(activity, "Video Successfully Downloaded!", 0).show();
-        progressDialog.a();
+        progressDialog.dismiss();
         activity.downloadButton.setEnabled(true);
 
         // Only when scanMedia is set is the file scanned, and sharing then follows from
@@ -46,9 +46,9 @@ public class PlayVideoDownloadCompleteListener implements e.c.c_2 {
     }
 
     @Override
-    public void b(e.c.a error) {
+    public void onError(com.downloader.Error error) {
         Toast.makeText(activity, "Download Fail!", 0).show();
-        progressDialog.a();
+        progressDialog.dismiss();
         activity.downloadButton.setEnabled(true);
     }
 }

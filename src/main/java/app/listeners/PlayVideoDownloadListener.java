@@ -8,7 +8,7 @@ import com.lanrovia.Activity.PlayVideoActivity;
 
 import java.io.File;
 
-public class PlayVideoDownloadListener implements e.c.c_2 {
+public class PlayVideoDownloadListener implements com.downloader.OnDownloadListener {
     public final PlayVideoActivity activity;
 
     public PlayVideoDownloadListener(PlayVideoActivity activity) {
@@ -20,7 +20,7 @@ public class PlayVideoDownloadListener implements e.c.c_2 {
      * "song.zip" gives ".../song".
      */
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         Log.e("PRDownloader : ", "onDownloadComplete :" + new File(activity.downloadDir.getPath(), activity.zipFileName).exists());
         try {
             if (activity.downloadedFile != null) {
@@ -49,15 +49,13 @@ public class PlayVideoDownloadListener implements e.c.c_2 {
     }
 
     @Override
-    public void b(e.c.a error) {
-        Log.e("PRDownloader : ", "onError" + error.c);
-        Log.e("PRDownloader : ", "onError" + error.d);
-        Log.e("PRDownloader : ", "onError" + error.b);
-        Log.e("PRDownloader : ", "onError" + error.a);
-        Toast.makeText(activity, error.c, 0).show();
+    public void onError(com.downloader.Error error) {
+        Log.e("PRDownloader : ", "onError" + error.getServerErrorMessage());
+        Log.e("PRDownloader : ", "onError" + error.getResponseCode());
+        Log.e("PRDownloader : ", "onError" + error.isConnectionError());
+        Log.e("PRDownloader : ", "onError" + error.isServerError());
+        Toast.makeText(activity, error.getServerErrorMessage(), 0).show();
         activity.downloadStatusText.setText("Downloading... ");
-        activity.downloadProgressView.a(0, 0);
-        activity.downloadProgressView.b(0, activity.lastProgress, 0);
         activity.downloadProgressView.setProgress(0);
         activity.startDownload();
         if (activity.downloadDialog != null) {

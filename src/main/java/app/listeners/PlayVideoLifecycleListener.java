@@ -3,7 +3,7 @@ package app.listeners;
 import com.lanrovia.Activity.PlayVideoActivity;
 
 // Listener for handling lifecycle events related to PlayVideoActivity
-public class PlayVideoLifecycleListener implements e.c.d_2 {
+public class PlayVideoLifecycleListener implements com.downloader.OnPauseListener {
 
     /**
      * Keeps the activity reference; the only callback here, onPause, is empty, so pausing triggers

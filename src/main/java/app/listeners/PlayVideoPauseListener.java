@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lanrovia.Activity.PlayVideoActivity;
 
-public class PlayVideoPauseListener implements e.c.d_2 {
+public class PlayVideoPauseListener implements com.downloader.OnPauseListener {
     public final PlayVideoActivity activity;
 
     public PlayVideoPauseListener(PlayVideoActivity activity) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lanrovia.Activity.PlayVideoActivity;
 
-public class PlayVideoProgressListener implements e.c.e_2 {
+public class PlayVideoProgressListener implements com.downloader.OnProgressListener {
     public final PlayVideoActivity activity;
 
     public PlayVideoProgressListener(PlayVideoActivity activity) {
@@ -12,16 +12,14 @@ public class PlayVideoProgressListener implements e.c.e_2 {
     }
 
     @Override
-    public void a(e.c.h progress) {
+    public void onProgress(com.downloader.Progress progress) {
         Log.e("PRDownloader : ", "onProgress" + progress);
-        // Computed in long as b * 100 / c, e.g. 512 and 2048 give 25. A c of 0 throws
-        // ArithmeticException.
-        long per = ((progress.b * 100L) / progress.c);
+        // Computed in long as currentBytes * 100 / totalBytes, e.g. 512 and 2048 give 25. A
+        // totalBytes of 0 throws ArithmeticException.
+        long per = ((progress.currentBytes * 100L) / progress.totalBytes);
         Log.e("PRDownloader : ", "onProgress" + per);
         activity.downloadStatusText.setText("Downloading... " + ((int) per) + "%");
-        activity.downloadProgressView.b(0, activity.lastProgress, (int) per);
-        // lastProgress is passed as the previous value above, so it must be updated after that
-        // call.
+        activity.downloadProgressView.setProgress((int) per);
         activity.lastProgress = (int) per;
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lanrovia.Activity.PlayVideoActivity;
 
-public class PlayVideoStartListener implements e.c.f_2 {
+public class PlayVideoStartListener implements com.downloader.OnStartOrResumeListener {
     public final PlayVideoActivity activity;
 
     public PlayVideoStartListener(PlayVideoActivity activity) {
@@ -15,7 +15,7 @@ public class PlayVideoStartListener implements e.c.f_2 {
      * Only logs; no download or UI state changes here.
      */
     @Override
-    public void a() {
+    public void onStartOrResume() {
         Log.e("PRDownloader : ", "onStartOrResume");
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.lanrovia.Activity.SearchActivity;
 
+import app.adapters.SearchFilter;
 import app.adapters.VideoSearchAdapter;
 
 /**
@@ -32,7 +33,7 @@ public class SearchTextWatcher implements TextWatcher {
             VideoSearchAdapter adapter = activity.adapter;
             // A new filter is built on every change and given the whole current text, not just the
             // changed span s.
-            VideoSearchAdapter.SearchFilter filter = new VideoSearchAdapter.SearchFilter(adapter);
+            SearchFilter filter = new SearchFilter(adapter);
             String searchText = activity.searchInput.getText().toString();
             filter.filter(searchText);
         }
@@ -44,7 +45,7 @@ public class SearchTextWatcher implements TextWatcher {
         activity.trendingText.setVisibility(activity.searchInput.getText().toString().length() == 0 ? View.VISIBLE : View.GONE);
         if (activity.adapter != null) {
             VideoSearchAdapter adapter = activity.adapter;
-            VideoSearchAdapter.SearchFilter filter = new VideoSearchAdapter.SearchFilter(adapter);
+            SearchFilter filter = new SearchFilter(adapter);
             String searchText = activity.searchInput.getText().toString();
             filter.filter(searchText);
         }

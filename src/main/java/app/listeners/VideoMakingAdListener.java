@@ -7,30 +7,30 @@ import com.lanrovia.Activity.VideoMakingActivity;
 /**
  * Ad listener class for managing interstitial ad events in VideoMakingActivity.
  */
-public class VideoMakingAdListener extends e.d.b.b.a.c_2 {
+public class VideoMakingAdListener extends com.google.android.gms.ads.AdListener {
     public final VideoMakingActivity activity;
-    public final e.d.b.b.a.k interstitial;
+    public final com.google.android.gms.ads.InterstitialAd interstitial;
     public final Intent intent;
 
-    public VideoMakingAdListener(VideoMakingActivity activity, e.d.b.b.a.k interstitial, Intent intent) {
+    public VideoMakingAdListener(VideoMakingActivity activity, com.google.android.gms.ads.InterstitialAd interstitial, Intent intent) {
         this.activity = activity;
         this.interstitial = interstitial;
         this.intent = intent;
     }
 
     @Override
-    public void f() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void g() {
-        // The loading dialog is closed before interstitial.f() runs.
+    public void onAdLoaded() {
+        // The loading dialog is closed before interstitial.show() runs.
         activity.loadingDialog.dismiss();
-        interstitial.f();
+        interstitial.show();
     }
 
     @Override
-    public void c(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Every errorCode takes the same path: open the stored intent, finish this screen, then
         // close the dialog.
         activity.startActivity(intent);
@@ -39,12 +39,12 @@ public class VideoMakingAdListener extends e.d.b.b.a.c_2 {
     }
 
     @Override
-    public void h() {
+    public void onAdOpened() {
         activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // Same as the error path: continue to the stored intent and finish this screen.
         activity.startActivity(intent);
         activity.finish();

@@ -25,9 +25,9 @@ public class VideoMakingPickImageListener implements View.OnClickListener {
     public void onClick(View v) {
         // Resets the selection to index 0 and passes index 0 to the pager as well.
         activity.selectedIndex = 0;
-        activity.pager.c(0, true);
-        if (activity.drawerLayout.c(activity.drawerView)) {
-            activity.drawerLayout.d(activity.drawerView);
+        activity.pager.setCurrentItem(0, true);
+        if (activity.drawerLayout.isDrawerOpen(activity.drawerView)) {
+            activity.drawerLayout.closeDrawer(activity.drawerView);
         }
         activity.optionsLayout.setVisibility(View.GONE);
         dialog.dismiss();

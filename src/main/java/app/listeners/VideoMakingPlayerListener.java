@@ -4,14 +4,17 @@ import android.view.View;
 
 import com.lanrovia.Activity.VideoMakingActivity;
 
-import e.d.b.a.j0;
-import e.d.b.a.m0;
-import e.d.b.a.t0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
- * Only e() has a body; every other player callback is empty.
+ * Only onPlayerStateChanged() has a body; every other player callback is empty.
  */
-public class VideoMakingPlayerListener implements m0.a {
+public class VideoMakingPlayerListener implements Player.EventListener {
 
     public final VideoMakingActivity activity;
 
@@ -20,52 +23,52 @@ public class VideoMakingPlayerListener implements m0.a {
     }
 
     @Override
-    public void c() {
+    public void onSeekProcessed() {
         // No implementation
     }
 
     @Override
-    public void m(t0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         // No implementation
     }
 
     @Override
-    public void z(e.d.b.a.e1.e0 trackGroups, e.d.b.a.g1.k trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         // No implementation
     }
 
     @Override
-    public void C(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         // No implementation
     }
 
     @Override
-    public void o(e.d.b.a.w error) {
+    public void onPlayerError(ExoPlaybackException error) {
         // No implementation
     }
 
     @Override
-    public void f(boolean playWhenReady) {
+    public void onShuffleModeEnabledChanged(boolean playWhenReady) {
         // No implementation
     }
 
     @Override
-    public void n(int state) {
+    public void onPositionDiscontinuity(int state) {
         // No implementation
     }
 
     @Override
-    public void g(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
         // No implementation
     }
 
     @Override
-    public void E(j0 parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
         // No implementation
     }
 
     @Override
-    public void e(boolean playWhenReady, int state) {
+    public void onPlayerStateChanged(boolean playWhenReady, int state) {
         // Only state 2 shows the progress bar. Every other state hides it as INVISIBLE, which
         // keeps its layout space. playWhenReady is ignored.
         if (state == 2) {

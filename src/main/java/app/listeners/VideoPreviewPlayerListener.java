@@ -4,14 +4,17 @@ import android.view.View;
 
 import com.lanrovia.Activity.VideoPreviewActivity;
 
-import e.d.b.a.j0;
-import e.d.b.a.m0;
-import e.d.b.a.t0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * The progress bar is the only thing this listener changes; every other callback is empty.
  */
-public class VideoPreviewPlayerListener implements m0.a {
+public class VideoPreviewPlayerListener implements Player.EventListener {
     public final VideoPreviewActivity activity;
 
     public VideoPreviewPlayerListener(VideoPreviewActivity activity) {
@@ -19,45 +22,45 @@ public class VideoPreviewPlayerListener implements m0.a {
     }
 
     @Override
-    public void C(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void E(j0 error) {
+    public void onPlaybackParametersChanged(PlaybackParameters error) {
     }
 
     @Override
-    public void c() {
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void e(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // The bar shows only while playbackState is 2. Otherwise it is INVISIBLE, so the layout
         // does not shift.
         activity.progressBar.setVisibility(playbackState == 2 ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void f(boolean isLooping) {
+    public void onShuffleModeEnabledChanged(boolean isLooping) {
     }
 
     @Override
-    public void g(int position) {
+    public void onRepeatModeChanged(int position) {
     }
 
     @Override
-    public void m(t0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
     }
 
     @Override
-    public void n(int state) {
+    public void onPositionDiscontinuity(int state) {
     }
 
     @Override
-    public void o(e.d.b.a.w parameters) {
+    public void onPlayerError(ExoPlaybackException parameters) {
     }
 
     @Override
-    public void z(e.d.b.a.e1.e0 trackGroups, e.d.b.a.g1.k trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 }

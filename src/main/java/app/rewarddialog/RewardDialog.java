@@ -18,14 +18,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
-import e.d.b.b.e.a.uh;
-import e.d.b.c.s.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Prompt offering a rewarded video ad. rewardType 3 shows the watermark message, and every other
  * value shows the template-unlock message.
  */
-public class RewardDialog extends d_2 {
+public class RewardDialog extends BottomSheetDialogFragment {
 
     public Button cancelButton, watchButton;
     public String title;
@@ -33,9 +32,8 @@ public class RewardDialog extends d_2 {
     public VideoMakingActivity activity;
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.Y = 0;
-        this.Z = R.style.bottomDialog;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setStyle(STYLE_NORMAL, R.style.bottomDialog);
         View v = inflater.inflate(R.layout.dialog_rewad_video, container, false);
         return v;
     }
@@ -51,7 +49,7 @@ public class RewardDialog extends d_2 {
     }
 
     @Override
-    public void N(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         cancelButton = (Button) view.findViewById(R.id.btnCancel);
         watchButton = (Button) view.findViewById(R.id.btnWatchVideo);
         if (this.rewardType == 3) {
@@ -66,7 +64,7 @@ public class RewardDialog extends d_2 {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RewardDialog.this.h0();
+                RewardDialog.this.dismiss();
                 try {
                     MyApplication.rewardEarned = false;
                     activity.onRewardDialogClosed();
@@ -87,12 +85,12 @@ public class RewardDialog extends d_2 {
         }
 
         /**
-         * Runs h0 first. With no ad object yet, it only calls initRewardedAds. When uh.a() is
-         * true, it calls d() on the ad. Otherwise it continues without a reward.
+         * Dismisses the dialog first. With no ad object yet, it only calls initRewardedAds. When
+         * the ad is loaded, it shows it. Otherwise it continues without a reward.
          */
         @Override
         public void onClick(View v) {
-            dialog.h0();
+            dialog.dismiss();
             MyApplication o = MyApplication.latestInstance;
             // pendingAction is assigned before any branch below reads it, so this click never runs
             // a callback left by an earlier dialog.
@@ -101,8 +99,8 @@ public class RewardDialog extends d_2 {
             try {
                 if (o.rewardedVideoAd == null) {
                     o.initRewardedAds();
-                } else if (((uh) o.rewardedVideoAd).a()) {
-                    ((uh) o.rewardedVideoAd).d();
+                } else if (o.rewardedVideoAd.isLoaded()) {
+                    o.rewardedVideoAd.show();
                 } else {
                     NetworkInfo activeNetworkInfo = ((ConnectivityManager) o.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {

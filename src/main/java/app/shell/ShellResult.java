@@ -9,7 +9,7 @@ public class ShellResult {
      * IllegalThreadStateException if the process is still running.
      */
     public static ShellResult fromProcess(Process p) {
-        String output = e.d.b.c.i0.h.l(p.exitValue() == 0 ? p.getInputStream() : p.getErrorStream());
+        String output = app.resources.dimen.core.utils.ApiClientUtils.streamToString(p.exitValue() == 0 ? p.getInputStream() : p.getErrorStream());
         return new ShellResult(
                 p.exitValue() == 0,
                 output

@@ -30,7 +30,7 @@ public class ShellRunner {
         // {path,"-i","a.mp4"}. An empty array is rejected before anything is built.
         if (command.length == 0)
             throw new IllegalArgumentException("shell command cannot be empty");
-        String ffmpegPath = e.d.b.c.i0.h.u(((ContextHolder) host).context).getAbsolutePath();
+        String ffmpegPath = app.resources.dimen.core.utils.ApiClientUtils.getFfmpegFile(((ContextHolder) host).context).getAbsolutePath();
         String[] commandWithBinaryPrepended = new String[command.length + 1];
         commandWithBinaryPrepended[0] = ffmpegPath;
         System.arraycopy(command, 0, commandWithBinaryPrepended, 1, command.length);
@@ -45,7 +45,7 @@ public class ShellRunner {
     public boolean hasOutput(ShellTask task) {
         if (task != null) {
             String output = ((ShellCommandTask)task).output;
-            if (!e.d.b.c.i0.h.D(output)) {
+            if (!app.resources.dimen.core.utils.ApiClientUtils.isEmpty(output)) {
                 return true;
             }
         }

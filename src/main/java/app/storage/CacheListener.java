@@ -1,8 +1,9 @@
 package app.storage;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Told when the reward flow has finished without a reward.
  */
 public interface CacheListener {
+    void onRewardFlowFinished();
 
 }

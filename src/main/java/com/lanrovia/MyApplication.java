@@ -7,13 +7,14 @@ import android.util.Log;
 
 import com.lanrovia.model.ModelVideoList;
 
-import d.s.a;
+import androidx.multidex.MultiDex;
 
-import e.d.b.b.a.b0.c_2;
-import e.d.b.b.a.e_2;
-import e.d.b.b.e.a.rh;
-import e.d.b.b.e.a.uh;
-import e.d.b.c.i0.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import app.resources.dimen.core.utils.ApiClientUtils;
 import app.rewarddialog.RewardDialog;
 import app.storage.CacheListener;
 
@@ -32,63 +33,63 @@ public class MyApplication extends Application {
     public static HashMap<String, ArrayList<ModelVideoList>> categoryVideos = new HashMap<>();
     public static HashMap<String, Integer> categoryPages = new HashMap<>();
     public static boolean rewardEarned = false;
-    public e.d.b.b.a.b0.b rewardedVideoAd;
+    public RewardedVideoAd rewardedVideoAd;
     public CacheListener pendingAction;
     public int rewardAction;
     public boolean rewardGranted;
 
 
     public final void loadRewardedAd() {
-        ((uh) rewardedVideoAd).b(getString(R.string.admob_rewared_video_ad),
-                new e_2.a().a());
+        rewardedVideoAd.loadAd(getString(R.string.admob_rewared_video_ad),
+                new AdRequest.Builder().build());
     }
 
 
     public void initRewardedAds() {
-        rewardedVideoAd = e.d.b.a.j1.e_2.p(this);
-        ((uh) rewardedVideoAd).c(new c_2() {
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
-            public void A0() {
+            public void onRewardedVideoAdOpened() {
 
             }
 
             @Override
-            public void C0() {
+            public void onRewardedVideoStarted() {
 
             }
 
             @Override
-            public void H() {
+            public void onRewardedVideoAdLeftApplication() {
 
             }
 
             @Override
-            public void H0() {
+            public void onRewardedVideoAdLoaded() {
                 Log.d("VideoAds", "onRewardedVideoAdLoaded");
 
             }
 
             @Override
-            public void J() {
+            public void onRewardedVideoCompleted() {
                 Log.d("VideoAds", "onRewardedVideoCompleted");
 
             }
 
             @Override
-            public void I0(rh rhVar) {
+            public void onRewarded(RewardItem rhVar) {
                 Log.d("VideoAds", "onRewarded");
                 rewardGranted = true;
 
             }
 
             @Override
-            public void s0(int i) {
+            public void onRewardedVideoAdFailedToLoad(int i) {
                 Log.d("VideoAds", "onRewardedVideoAdFailedToLoad");
 
             }
 
             @Override
-            public void y0() {
+            public void onRewardedVideoAdClosed() {
                 Log.d("VideoAds", "onRewardedVideoAdClosed");
                 // rewardGranted is set by the onRewarded callback before close and is reset here,
                 // so each ad starts ungranted. Both branches run the same two calls and differ
@@ -99,21 +100,21 @@ public class MyApplication extends Application {
                         // rewardAction 1 means pendingAction must be an AdShowCallback, or the
                         // cast throws. Other values do nothing on close.
                         case 1:
-                            RewardDialog.WatchAdListener.AdShowCallback callback =
-                                    (RewardDialog.WatchAdListener.AdShowCallback) pendingAction;
+                            RewardDialog.WatchButtonListener.AdShowCallback callback =
+                                    (RewardDialog.WatchButtonListener.AdShowCallback) pendingAction;
                             MyApplication.rewardEarned = true;
-                            callback.this$1.this$0.h0.w();
-                            callback.this$1.this$0.h0.D();
+                            callback.watchListener.dialog.activity.onRewardDialogClosed();
+                            callback.watchListener.dialog.activity.continueAfterReward();
                             break;
                     }
                 } else {
                     switch (rewardAction) {
                         case 1:
-                            RewardDialog.WatchAdListener.AdShowCallback callback =
-                                    (RewardDialog.WatchAdListener.AdShowCallback) pendingAction;
+                            RewardDialog.WatchButtonListener.AdShowCallback callback =
+                                    (RewardDialog.WatchButtonListener.AdShowCallback) pendingAction;
                             MyApplication.rewardEarned = false;
-                            callback.this$1.this$0.h0.w();
-                            callback.this$1.this$0.h0.D();
+                            callback.watchListener.dialog.activity.onRewardDialogClosed();
+                            callback.watchListener.dialog.activity.continueAfterReward();
                             break;
                     }
                 }
@@ -132,7 +133,7 @@ public class MyApplication extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.f(this);
+        MultiDex.install(this);
     }
 
 
@@ -165,13 +166,13 @@ public class MyApplication extends Application {
 
         @Override
         public Void doInBackground(Void... voids) {
-            targetFile = h.u(MyApplication.latestInstance);
+            targetFile = ApiClientUtils.getFfmpegFile(MyApplication.latestInstance);
             // Extraction runs only when the target file is absent. An existing file is kept as is,
             // whatever its contents. An IOException is only printed, so startup continues.
             if (!targetFile.exists()) {
                 try {
                     InputStream inputStream = MyApplication.latestInstance.getAssets().open("arm.zip");
-                    h.a0(inputStream, targetFile);
+                    ApiClientUtils.unzip(inputStream, targetFile);
                 } catch (IOException exception) {
                     exception.printStackTrace();
                 }

@@ -22,7 +22,7 @@ public class ImageSaveRunnable implements Runnable{
         // The dialog closes before copying, so it closes even if the copy throws.
         ApiClientUtils.hideProgress();
         try {
-            ApiClientUtils.copyFile(fragment.f(), new File(fragment.selectedItem.path), new File(Environment.getExternalStorageDirectory().toString() + "//StatusDownloader/" + fragment.selectedItem.name), true);
+            ApiClientUtils.copyFile(fragment.getActivity(), new File(fragment.selectedItem.path), new File(Environment.getExternalStorageDirectory().toString() + "//StatusDownloader/" + fragment.selectedItem.name), true);
         } catch (IOException e) {
             e.printStackTrace();
         }

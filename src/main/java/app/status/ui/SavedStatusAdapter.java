@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * filteredItems is the same list object the fragment fills. A reload in the fragment therefore
  * changes these rows once the adapter is notified.
  */
-public class SavedStatusAdapter extends RecyclerView.d_2<RecyclerView.z>
+public class SavedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 
     public Activity activity;
@@ -41,7 +41,7 @@ public class SavedStatusAdapter extends RecyclerView.d_2<RecyclerView.z>
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         // A null list shows zero rows.
         if (filteredItems != null)
@@ -51,7 +51,7 @@ public class SavedStatusAdapter extends RecyclerView.d_2<RecyclerView.z>
     }
 
     @Override
-    public void d(RecyclerView.z holder, int i)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i)
     {
         StatusItem item = filteredItems.get(i);
         StatusViewHolder statusHolder = (StatusViewHolder) holder;
@@ -64,14 +64,14 @@ public class SavedStatusAdapter extends RecyclerView.d_2<RecyclerView.z>
             // binding.
             if (item.isImage)
             {
-                e.b.a.e_2.e(this.activity).a(Uri.fromFile(new File(item.path))).i( statusHolder.thumbnail);
+                com.bumptech.glide.Glide.with(this.activity).load(Uri.fromFile(new File(item.path))).into( statusHolder.thumbnail);
                 statusHolder.videoIcon.setVisibility(View.GONE);
             }
             else
             {
                 try
                 {
-                    e.b.a.e_2.e(this.activity).a(Uri.fromFile(new File(item.path))).i( statusHolder.thumbnail);
+                    com.bumptech.glide.Glide.with(this.activity).load(Uri.fromFile(new File(item.path))).into( statusHolder.thumbnail);
                     statusHolder.videoIcon.setVisibility(View.VISIBLE);
                 }
                 catch (Throwable th)
@@ -84,7 +84,7 @@ public class SavedStatusAdapter extends RecyclerView.d_2<RecyclerView.z>
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup viewGroup, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
     {
         return new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_row_saved_status_item, viewGroup, false));
     }
@@ -92,7 +92,7 @@ public class SavedStatusAdapter extends RecyclerView.d_2<RecyclerView.z>
     /*****************************************
      * ViewHolder for status items
      *****************************************/
-    public class StatusViewHolder extends RecyclerView.z implements View.OnClickListener
+    public class StatusViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
 
         public ImageView thumbnail, deleteButton, shareButton, videoIcon;
@@ -115,9 +115,9 @@ public class SavedStatusAdapter extends RecyclerView.d_2<RecyclerView.z>
         public void onClick(View view)
         {
             OnStatusActionListener listener = SavedStatusAdapter.this.listener;
-            // The value from e() indexes statusItems, which is the list this adapter shows, so the
-            // two must stay the same object.
-            int position = e();
+            // The adapter position indexes statusItems, which is the list this adapter shows, so
+            // the two must stay the same object.
+            int position = getAdapterPosition();
 
             ((SavedStatusFragment) listener).selectedItem = ((SavedStatusFragment) listener).statusItems.get(position);
 
@@ -134,8 +134,8 @@ public class SavedStatusAdapter extends RecyclerView.d_2<RecyclerView.z>
                         shareIntent.setType("image/*");
                         shareIntent.setPackage("com.whatsapp");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-                        shareIntent.putExtra(Intent.EXTRA_TEXT, ((SavedStatusFragment) listener).t(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + ((SavedStatusFragment) listener).f().getPackageName());
-                        ((SavedStatusFragment) listener).c0(Intent.createChooser(shareIntent, "Share with"));
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, ((SavedStatusFragment) listener).getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + ((SavedStatusFragment) listener).getActivity().getPackageName());
+                        ((SavedStatusFragment) listener).startActivity(Intent.createChooser(shareIntent, "Share with"));
 
                     } else {
                         File myFile = new File(((SavedStatusFragment) listener).selectedItem.path);
@@ -145,27 +145,26 @@ public class SavedStatusAdapter extends RecyclerView.d_2<RecyclerView.z>
                             sendIntent.setPackage("com.whatsapp");
                             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Video");
                             sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(((SavedStatusFragment) listener).selectedItem.path));
-                            sendIntent.putExtra(Intent.EXTRA_TEXT, ((SavedStatusFragment) listener).t(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + ((SavedStatusFragment) listener).f().getPackageName());
-                            ((SavedStatusFragment) listener).c0(Intent.createChooser(sendIntent, "Share Video"));
+                            sendIntent.putExtra(Intent.EXTRA_TEXT, ((SavedStatusFragment) listener).getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + ((SavedStatusFragment) listener).getActivity().getPackageName());
+                            ((SavedStatusFragment) listener).startActivity(Intent.createChooser(sendIntent, "Share Video"));
                         }
                     }
                     break;
                 case R.id.iv_status:
                     Intent i;
 
-                    // Images pass their path under "data". Videos pass the whole StatusItem under
-                    // "path", so StatusItem must stay putExtra-compatible (Serializable or
-                    // Parcelable).
+                    // Images pass their path under "data", videos under "path", as the two
+                    // screens read them.
                     if (((SavedStatusFragment) listener).selectedItem.isImage) {
-                        i = new Intent(((SavedStatusFragment) listener).f(), StatusViewActivity.class);
+                        i = new Intent(((SavedStatusFragment) listener).getActivity(), StatusViewActivity.class);
                         i.putExtra("data", ((SavedStatusFragment) listener).selectedItem.path);
                     } else {
-                        i = new Intent(((SavedStatusFragment) listener).f(), VideoPlayerActivity.class);
-                        i.putExtra("path", ((SavedStatusFragment) listener).selectedItem);
+                        i = new Intent(((SavedStatusFragment) listener).getActivity(), VideoPlayerActivity.class);
+                        i.putExtra("path", ((SavedStatusFragment) listener).selectedItem.path);
                     }
                     i.putExtra("delete", true);
 
-                    ((SavedStatusFragment) listener).c0(i);
+                    ((SavedStatusFragment) listener).startActivity(i);
                     break;
 
                 case R.id.iv_delete:
@@ -173,11 +172,11 @@ public class SavedStatusAdapter extends RecyclerView.d_2<RecyclerView.z>
                     // delete failed. The toast appears only after a real delete.
                     File file = new File(((SavedStatusFragment) listener).selectedItem.path);
                     if (file.exists() && file.delete() ) {
-                        Toast.makeText(((SavedStatusFragment) listener).f(), "Deleted Successfully.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((SavedStatusFragment) listener).getActivity(), "Deleted Successfully.", Toast.LENGTH_SHORT).show();
                     }
 
                     ((SavedStatusFragment) listener).statusItems.remove(position);
-                    ((SavedStatusFragment) listener).adapter.b.b();
+                    ((SavedStatusFragment) listener).adapter.notifyDataSetChanged();
                     break;
             }
         }

@@ -21,7 +21,7 @@ import java.util.Comparator;
 
 /**
  * Shows the files in StatusDownloader on external storage as a two-column grid, newest first. The
- * list is rebuilt on creation, on J, and whenever b0 receives true.
+ * list is rebuilt on creation, on resume, and whenever the page becomes visible.
  */
 public class SavedStatusFragment extends Fragment implements SavedStatusAdapter.OnStatusActionListener {
 
@@ -31,16 +31,16 @@ public class SavedStatusFragment extends Fragment implements SavedStatusAdapter.
     public ArrayList<StatusItem> statusItems = new ArrayList<>();
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.fragment_saved_status, container, false);
 
         RecyclerView statusRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_status);
-        statusRecyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
-        statusRecyclerView.g(new StatusGridSpacing(2, 30, true));
+        statusRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        statusRecyclerView.addItemDecoration(new StatusGridSpacing(2, 30, true));
         statusRecyclerView.setHasFixedSize(true);
 
-        adapter = new SavedStatusAdapter(f(), statusItems, this);
+        adapter = new SavedStatusAdapter(getActivity(), statusItems, this);
 
         statusRecyclerView.setAdapter(adapter);
 
@@ -50,8 +50,8 @@ public class SavedStatusFragment extends Fragment implements SavedStatusAdapter.
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         loadStatuses();
     }
 
@@ -99,16 +99,16 @@ public class SavedStatusFragment extends Fragment implements SavedStatusAdapter.
             Log.e("mye", "copyAllStatusIntoFile " + e);
         }
 
-        // adapter can still be null when b0 triggers a load before D has run.
+        // adapter can still be null when the page turns visible before its view is made.
         if (adapter != null)
-            adapter.b.b();
+            adapter.notifyDataSetChanged();
 
     }
 
     @Override
-    public void b0(boolean menuvisible)
+    public void setUserVisibleHint(boolean menuvisible)
     {
-        super.b0(menuvisible);
+        super.setUserVisibleHint(menuvisible);
 
         if (menuvisible)
             loadStatuses();

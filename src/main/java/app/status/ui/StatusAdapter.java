@@ -16,7 +16,7 @@ import com.lanrovia.Activity.VideoPlayerActivity;
 import com.lanrovia.R;
 import com.lanrovia.statussave.StatusViewActivity;
 
-import app.media.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.resources.dimen.core.utils.ApiClientUtils;
 
 import java.io.File;
@@ -59,7 +59,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final StatusViewHolder viewHolder = (StatusViewHolder) holder;
         try{
             if (item.isImage) {
-                ImageLoader.with(activity).load(Uri.fromFile(new File(item.path))).into(viewHolder.thumbnailView);
+                Glide.with(activity).load(Uri.fromFile(new File(item.path))).into(viewHolder.thumbnailView);
                 // Holders are recycled, so the icon is set in both branches. Otherwise a reused
                 // image cell could keep a video's icon.
                 viewHolder.videoIcon.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Videos load their thumbnail the same way as images. This inner catch takes even
                 // Errors, so a failed frame only prints and the cell keeps its old picture.
                 try {
-                    ImageLoader.with(activity).load(Uri.fromFile(new File(item.path))).into(viewHolder.thumbnailView);
+                    Glide.with(activity).load(Uri.fromFile(new File(item.path))).into(viewHolder.thumbnailView);
                     viewHolder.videoIcon.setVisibility(View.VISIBLE);
                 }catch (Throwable e){
                     e.printStackTrace();
@@ -110,7 +110,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void onClick(View v) {
             // The position indexes the fragment's statusList, the same list this adapter binds.
-            int position = e();
+            int position = getAdapterPosition();
             // The listener is always the hosting StatusFragment
             StatusFragment fragment = (StatusFragment) listener;
             // Set before dispatch because the save runnables read selectedItem when they run, a
@@ -122,10 +122,10 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (fragment.selectedItem.isImage) {
                         // The two screens take the path under different extra keys, "data" for
                         // images and "path" for videos.
-                        intent = new Intent(fragment.f(), StatusViewActivity.class);
+                        intent = new Intent(fragment.getActivity(), StatusViewActivity.class);
                         intent.putExtra("data", fragment.selectedItem.path);
                     }else {
-                        intent = new Intent(fragment.f(), VideoPlayerActivity.class);
+                        intent = new Intent(fragment.getActivity(), VideoPlayerActivity.class);
                         intent.putExtra("path", fragment.selectedItem.path);
                     }
                     fragment.startActivity(intent);
@@ -133,7 +133,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 case R.id.iv_download:
                     if (fragment.selectedItem.isImage) {
                         try {
-                            ApiClientUtils.showProgress("Downloading", fragment.f());
+                            ApiClientUtils.showProgress("Downloading", fragment.getActivity());
                             // The progress dialog opens first, and the copy runs 1000 ms later on
                             // this thread's Handler. The runnable closes the dialog itself.
                             new Handler().postDelayed(new ImageSaveRunnable(fragment), 1000);
@@ -143,7 +143,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                     }else {
                         try {
-                            ApiClientUtils.showProgress("Downloading", fragment.f());
+                            ApiClientUtils.showProgress("Downloading", fragment.getActivity());
                             new Handler().postDelayed(new VideoSaveRunnable(fragment), 1000);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -160,7 +160,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // that app's activities.
                         share.setPackage("com.whatsapp");
                         share.putExtra(Intent.EXTRA_STREAM, uri);
-                        share.putExtra(Intent.EXTRA_TEXT, fragment.t(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + fragment.f().getPackageName());
+                        share.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
                         fragment.startActivity(Intent.createChooser(share, "Share with"));
                     }else {
                         // A video is shared only while its file still exists, otherwise the tap
@@ -171,7 +171,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             share2.setPackage("com.whatsapp");
                             share2.putExtra(Intent.EXTRA_SUBJECT, "Video");
                             share2.putExtra(Intent.EXTRA_STREAM, Uri.parse(fragment.selectedItem.path));
-                            share2.putExtra(Intent.EXTRA_TEXT, fragment.t(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + fragment.f().getPackageName());
+                            share2.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
                             fragment.startActivity(Intent.createChooser(share2, "Share Video"));
                         }
                     }

@@ -31,20 +31,20 @@ public class StatusFragment extends Fragment implements StatusAdapter.OnStatusAc
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_status, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view_status);
-        recyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         int spacingInPixels = 20;
-        recyclerView.g(new StatusGridSpacing(2, spacingInPixels, true));
+        recyclerView.addItemDecoration(new StatusGridSpacing(2, spacingInPixels, true));
         recyclerView.setHasFixedSize(true);
-        adapter = new StatusAdapter(f(),statusList, this);
+        adapter = new StatusAdapter(getActivity(),statusList, this);
         recyclerView.setAdapter(adapter);
         // Runs after the adapter is attached so the notify at the end of loadStatuses reaches it.
         loadStatuses();
         return view;
     }
     @Override
-    public void J() {
+    public void onResume() {
 
-        super.E = true;
+        super.onResume();
         loadStatuses();
     }
 
@@ -85,12 +85,12 @@ public class StatusFragment extends Fragment implements StatusAdapter.OnStatusAc
         RecyclerView.Adapter currentAdapter = adapter;
         if (currentAdapter != null) {
             // Notifies even after a failed scan, so the grid shows the cleared list.
-            currentAdapter.mObservable.b();
+            currentAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Splits spacing between neighbouring items so that every column ends up the same width.
  */
-public class StatusGridSpacing extends RecyclerView.k  {
+public class StatusGridSpacing extends RecyclerView.ItemDecoration  {
 
     public int spanCount;
     public int spacing;
@@ -21,9 +21,9 @@ public class StatusGridSpacing extends RecyclerView.k  {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // A view with no holder gets -1, and Java's % then yields column -1.
-        int position = parent.K(view) != null ? parent.K(view).e() : -1; // item position
+        int position = parent.getChildViewHolder(view) != null ? parent.getChildViewHolder(view).getAdapterPosition() : -1; // item position
         int column = position % spanCount; // item column
 
         if (includeEdge) {

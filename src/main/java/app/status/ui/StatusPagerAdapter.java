@@ -1,16 +1,28 @@
 package app.status.ui;
 
-import d.n.a.q;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
- * Only forwards the fragment manager to its superclass and adds no behaviour of its own.
+ * The two pages of the status saver: the statuses (0) and the saved ones (1).
  */
-public class StatusPagerAdapter extends q
+public class StatusPagerAdapter extends FragmentPagerAdapter
 {
 
 
-        public StatusPagerAdapter(d.n.a.i fm) {
+        public StatusPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return position == 0 ? new StatusFragment() : new SavedStatusFragment();
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
         }
 
     }

@@ -23,7 +23,7 @@ public class VideoSaveRunnable implements Runnable{
         // Closed before the copy so a failing copy cannot leave the dialog open.
         ApiClientUtils.hideProgress();
         try {
-            ApiClientUtils.copyFile(fragment.f(), new File(fragment.selectedItem.path), new File(Environment.getExternalStorageDirectory().toString() + "//StatusDownloader/" + fragment.selectedItem.name), true);
+            ApiClientUtils.copyFile(fragment.getActivity(), new File(fragment.selectedItem.path), new File(Environment.getExternalStorageDirectory().toString() + "//StatusDownloader/" + fragment.selectedItem.name), true);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ public class WhatsappPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         BottomNavigationView bottomNavigationView;
         // Keeps the bottom bar in step with the pager. Page 0 selects home and page 1 profile, and
         // any other index leaves it unchanged.
@@ -38,7 +38,7 @@ public class WhatsappPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -25,8 +25,8 @@ import com.lanrovia.model.VideoByCatModel;
 import com.lanrovia.model.VideoCategoryData;
 import com.lanrovia.webservice.APIInterface;
 
-import e.d.b.b.a.e_2;
-import e.d.b.c.i0.h;
+import com.google.android.gms.ads.AdRequest;
+import app.resources.dimen.core.utils.ApiClientUtils;
 import app.adapters.CategoryAdapter2;
 import app.listeners.CategoryDataCallback;
 import app.storage.AssetFileUtils;
@@ -80,8 +80,8 @@ public class CategoryDataActivity extends AppCompatActivity implements CategoryA
         loadingLayout = findViewById(R.id.rl_load_sound_activity);
         loadMoreProgress = findViewById(R.id.loadMoreProgress);
         bannerAd = findViewById(R.id.adView);
-        e_2 adRequest = new e_2.a().a();
-        bannerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
 
         instance = this;
 
@@ -93,7 +93,7 @@ public class CategoryDataActivity extends AppCompatActivity implements CategoryA
             category = (VideoCategoryData) getIntent().getSerializableExtra("categoryObject");
         }
 
-        apiService = h.x().create(APIInterface.class);
+        apiService = ApiClientUtils.getClient().create(APIInterface.class);
 
         // The "categoryObject" extra is required. Its name is the key for the in-memory list, the
         // page and the saved JSON.
@@ -109,7 +109,7 @@ public class CategoryDataActivity extends AppCompatActivity implements CategoryA
         retryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (h.C(instance)) {
+                if (ApiClientUtils.isOnline(instance)) {
                     loadingLayout.setVisibility(View.VISIBLE);
                     retryLayout.setVisibility(View.GONE);
                     loadVideos(true);
@@ -232,11 +232,11 @@ public class CategoryDataActivity extends AppCompatActivity implements CategoryA
         videoList.setAdapter(adapter);
         loadingLayout.setVisibility(View.GONE);
         retryLayout.setVisibility(View.GONE);
-        videoList.h(new RecyclerView.p() {
+        videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (layoutManager != null) {
-                    int[] lastVisibleItemPosition = layoutManager.f1(null);
+                    int[] lastVisibleItemPosition = layoutManager.findLastVisibleItemPositions(null);
                     Log.e("CurrentPos", lastVisibleItemPosition[0] + "");
 
                     // Load more data if at the end of the list
@@ -256,7 +256,7 @@ public class CategoryDataActivity extends AppCompatActivity implements CategoryA
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
             }
         });
@@ -269,7 +269,7 @@ public class CategoryDataActivity extends AppCompatActivity implements CategoryA
 
     public final void fetchVideosFromServer() {
         // This request is always page 1. Later pages go through the scroll listener.
-        Call<VideoByCatModel> call = h.x().create(APIInterface.class).getVideoByCat("2", "" + 1, "" + category.getId());
+        Call<VideoByCatModel> call = ApiClientUtils.getClient().create(APIInterface.class).getVideoByCat("2", "" + 1, "" + category.getId());
 
         call.enqueue(new Callback<VideoByCatModel>() {
             @Override

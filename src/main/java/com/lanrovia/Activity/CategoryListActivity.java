@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import com.lanrovia.R;
 import com.lanrovia.model.VideoCategoryData;
 
-import e.d.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import app.adapters.CategoryAdapter;
 
@@ -36,8 +36,8 @@ public class CategoryListActivity extends AppCompatActivity implements CategoryA
         categoryList = findViewById(R.id.rv_category_list);
         backButton = findViewById(R.id.ib_back);
         bannerAd = findViewById(R.id.adView);
-        e_2 adRequest = new e_2.a().a();
-        bannerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAd.loadAd(adRequest);
 
         instance = this;
 

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -23,6 +22,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.gson.Gson;
 import com.lanrovia.MyApplication;
@@ -34,19 +37,7 @@ import com.lanrovia.model.VideoDataModel;
 import com.lanrovia.statussave.WhatsappActivity;
 import com.lanrovia.webservice.APIInterface;
 
-import d.r.k;
-
-import e.d.b.b.a.d_2;
-import e.d.b.b.a.s;
-import e.d.b.b.e.a.cm2;
-import e.d.b.b.e.a.cn2;
-import e.d.b.b.e.a.db;
-import e.d.b.b.e.a.g5;
-import e.d.b.b.e.a.gn2;
-import e.d.b.b.e.a.l2;
-import e.d.b.b.e.a.rn2;
-import e.d.b.b.e.a.wm2;
-import e.d.b.c.i0.h;
+import app.resources.dimen.core.utils.ApiClientUtils;
 import app.listeners.FileNewestFirstComparator;
 import app.listeners.HomeAdLoadListener;
 import app.listeners.HomeNativeAdLoadedListener;
@@ -68,7 +59,7 @@ import retrofit2.Response;
 public class HomeActivity extends AppCompatActivity implements CategoryAdapter.OnCategoryClickListener,
         HomeVideoAdapter.HomeActivityCallback {
 
-    public d_2 adLoader;
+    public AdLoader adLoader;
     public RecyclerView categoriesRecycler, newVideosRecycler, statusRecycler;
     public CategoryAdapter categoryAdapter;
     public HomeVideoAdapter newVideoAdapter;
@@ -119,49 +110,24 @@ public class HomeActivity extends AppCompatActivity implements CategoryAdapter.O
 
             // Native ad loader, assembled step by step
             String admob_native_id = getString(R.string.admob_native_id);
-            e.d.b.a.j1.e_2.j(this, "context cannot be null");
-            wm2 adsService = gn2.j.b;
-            db nativeOptions = new db();
-            if (adsService == null) {
-                // throw null raises a NullPointerException, so onCreate stops here whenever
-                // gn2.j.b is null.
-                throw null;
-            }
-            rn2 nativeAdInterface = (rn2) new cn2(adsService, this, admob_native_id, nativeOptions).b(this, false);
+            AdLoader.Builder nativeAdInterface = new AdLoader.Builder(this, admob_native_id);
 
             HomeNativeAdLoadedListener nativeAdLoadedListener = new HomeNativeAdLoadedListener(this);
-            // Each RemoteException below is logged and setup continues with the remaining steps.
-            try {
-                nativeAdInterface.J1(new g5(nativeAdLoadedListener));
-            } catch (RemoteException e) {
-                k.g3("Failed to add google native ad listener", e);
-            }
+            nativeAdInterface.forUnifiedNativeAd(nativeAdLoadedListener);
 
             HomeAdLoadListener adListener = new HomeAdLoadListener(this);
-            try {
-                nativeAdInterface.o2(new cm2(adListener));
-            } catch (RemoteException e) {
-                k.g3("Failed to set AdListener.", e);
-            }
+            nativeAdInterface.withAdListener(adListener);
 
-            e.d.b.b.a.u.c_2.a builder = new e.d.b.b.a.u.c_2.a();
+            NativeAdOptions.Builder builder = new NativeAdOptions.Builder();
 
-            s.a builder1 = new s.a();
-            builder1.a = false;
-            builder.e = new s(builder1, null);
-            e.d.b.b.a.u.c_2 nativeAdOptions = builder.a();
-            try {
-                nativeAdInterface.f3(new l2(nativeAdOptions));
-            } catch (RemoteException e) {
-                k.g3("Failed to specify native ad options", e);
-            }
-            try {
-                adLoader = new d_2(this, nativeAdInterface.S3());
-            } catch (RemoteException e) {
-                k.c3("Failed to build AdLoader.", e);
-            }
+            VideoOptions.Builder builder1 = new VideoOptions.Builder();
+            builder1.setStartMuted(false);
+            builder.setVideoOptions(builder1.build());
+            NativeAdOptions nativeAdOptions = builder.build();
+            nativeAdInterface.withNativeAdOptions(nativeAdOptions);
+            adLoader = nativeAdInterface.build();
 
-            adLoader.a(new e.d.b.b.a.e_2.a().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
     }
@@ -357,7 +323,7 @@ public class HomeActivity extends AppCompatActivity implements CategoryAdapter.O
     }
 
     public final void fetchCategories() {
-        APIInterface apiService = h.x().create(APIInterface.class);
+        APIInterface apiService = ApiClientUtils.getClient().create(APIInterface.class);
         Call<VideoDataModel> call = apiService.getAllCategory("2");
         call.enqueue(new Callback<VideoDataModel>() {
             @Override
@@ -387,7 +353,7 @@ public class HomeActivity extends AppCompatActivity implements CategoryAdapter.O
     }
 
     public final void fetchVideosByCategory() {
-        APIInterface apiService = h.x().create(APIInterface.class);
+        APIInterface apiService = ApiClientUtils.getClient().create(APIInterface.class);
         // Requires at least one category, because index 0 supplies the id and the cache key.
         Call<VideoByCatModel> modelCall = apiService.getVideoByCat("2", "1", categories.get(0).getId() + "");
         modelCall.enqueue(new Callback<VideoByCatModel>() {

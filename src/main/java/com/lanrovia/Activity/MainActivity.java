@@ -48,7 +48,7 @@ import app.listeners.MainCategoryPageCallback;
 import app.listeners.MainVideoByCatCallback;
 import app.listeners.MainVideoDataCallback;
 import app.storage.AssetFileUtils;
-import e.d.b.c.i0.h;
+import app.resources.dimen.core.utils.ApiClientUtils;
 
 import java.util.ArrayList;
 
@@ -244,13 +244,13 @@ public class MainActivity extends AppCompatActivity implements VideoListAdapter.
         Bundle params = new Bundle();
         params.putString("screen_name", "Main Screen");
         params.putString("full_text", "All video list by sorting screen opened");
-        apiService = h.x().create(APIInterface.class);
+        apiService = ApiClientUtils.getClient().create(APIInterface.class);
 
         // null means no cached category file exists.
         String allTabJson = AssetFileUtils.readAllTabJson(this);
 
         // Check online status and cache
-        boolean isOnline = h.C(this);
+        boolean isOnline = ApiClientUtils.isOnline(this);
         if (isOnline) {
             // With a cache present and the device online, the cache is used only when
             // MyApplication.adsReady is also true. Otherwise categories are fetched again.
@@ -276,8 +276,8 @@ public class MainActivity extends AppCompatActivity implements VideoListAdapter.
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The retry runs only when h.C returns true. Otherwise the tap does nothing.
-                if (h.C(MainActivity.this)) {
+                // The retry runs only when the device is online. Otherwise the tap does nothing.
+                if (ApiClientUtils.isOnline(MainActivity.this)) {
                     String code2 = selectedCategory;
                     fetchCategories(false);
                 }
@@ -310,7 +310,7 @@ public class MainActivity extends AppCompatActivity implements VideoListAdapter.
                 String categoryJson = AssetFileUtils.readJson(MainActivity.this, categoryList.get(0).getName());
                 if (categoryJson != null) {
                     loadCachedVideos();
-                } else if (h.C(this)) {
+                } else if (ApiClientUtils.isOnline(this)) {
                     fetchVideosByCategory();
                 } else {
                     setTouchBlocked(true);
@@ -448,6 +448,9 @@ public class MainActivity extends AppCompatActivity implements VideoListAdapter.
     }
 
     public void onLoadingDone() {
+    }
+
+    public void onVideoClicked() {
     }
 
     /**

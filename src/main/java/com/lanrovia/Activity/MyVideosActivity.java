@@ -109,7 +109,7 @@ public class MyVideosActivity extends AppCompatActivity implements MyVideosAdapt
                 }
             }
             if (metadataRetriever != null)
-                metadataRetriever.release();
+                try { metadataRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
         // With no usable files, the start-creating layout is shown instead of the grid.
         if (creationList.size() > 0) {

@@ -10,14 +10,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanrovia.R;
 
-import e.d.b.b.a.e_2;
-import e.d.b.b.a.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Full-screen launch screen that opens HomeActivity after a fixed 3000 ms.
  */
 public class SplashActivity extends AppCompatActivity {
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,10 +29,10 @@ public class SplashActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
 
-        interstitialAd = new k(this);
-        interstitialAd.d(getResources().getString(R.string.ad_id_interstitial));
-        final e_2 adRequest = new e_2.a().a();
-        interstitialAd.b(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_id_interstitial));
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
         new Handler().postDelayed(new Runnable() {
             @Override

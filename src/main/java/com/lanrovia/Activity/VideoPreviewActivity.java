@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -12,24 +11,22 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.lanrovia.R;
 import com.lanrovia.model.ModelVideoList;
-
-import d.r.k;
-
-import e.d.b.a.e1.r;
-import e.d.b.a.g1.d_2;
-import e.d.b.a.i1.q;
-import e.d.b.a.i1.s;
-import e.d.b.a.j1.f0;
-import e.d.b.a.j1.g_2;
-import e.d.b.a.o;
-import e.d.b.a.s0;
-import e.d.b.a.v;
-import e.d.b.a.z0.e_2;
 
 import app.listeners.VideoPreviewPlayerListener;
 
@@ -44,7 +41,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
     public ModelVideoList videoObject;
     public String filePath = "";
     public PlayerView playerView;
-    public s0 exoPlayer;
+    public SimpleExoPlayer exoPlayer;
     public AdView adView;
 
     /**
@@ -60,7 +57,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_video_preview);
 
         adView = findViewById(R.id.adView);
-        adView.a(new e.d.b.b.a.e_2.a().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
         playerView = findViewById(R.id.exo_player_video_detail);
         progressBar = findViewById(R.id.progressBar_exoplayer);
@@ -92,24 +89,23 @@ public class VideoPreviewActivity extends AppCompatActivity {
         }
 
         // A new player is built on every onStart and attached to playerView.
-        q bandwidthMeter = new q(null, new SparseArray<Long>(), 2000, g_2.a, false);
-        e.d.b.a.g1.b.d_2 videoTrackSelectionFactory = new e.d.b.a.g1.b.d_2(bandwidthMeter);
-        d_2 trackSelector = new d_2(videoTrackSelectionFactory);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
-        v renderersFactory = new v(this);
-        exoPlayer = k.l0(this, renderersFactory, trackSelector);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        exoPlayer = ExoPlayerFactory.newSimpleInstance(this, renderersFactory, trackSelector);
         playerView.setPlayer(exoPlayer);
 // This is the MediaSource representing the media to be played.
-        r audioSource = new r(Uri.parse(filePath), new s(this, f0.L(this, "MyVideoMakerApplication")), new e_2(), null, null);
-        exoPlayer.f(audioSource);
-        exoPlayer.h0(true);
-        exoPlayer.r0(2);
+        ExtractorMediaSource audioSource = new ExtractorMediaSource(Uri.parse(filePath), new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MyVideoMakerApplication")), new DefaultExtractorsFactory(), null, null);
+        exoPlayer.prepare(audioSource);
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.setRepeatMode(2);
 
-        playerView.h();
+        playerView.hideController();
         // register the player listener
         VideoPreviewPlayerListener playerListener = new VideoPreviewPlayerListener(self);
-        exoPlayer.n();
-        exoPlayer.c.h.addIfAbsent(new o.a(playerListener));
+        exoPlayer.addListener(playerListener);
     }
 
     /**
@@ -256,7 +252,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        exoPlayer.g();
+        exoPlayer.release();
     }
 
 
@@ -270,7 +266,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        exoPlayer.g();
+        exoPlayer.release();
     }
 
 
@@ -278,15 +274,15 @@ public class VideoPreviewActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // onPause always comes before onStop, so the player built in onStart still exists here.
-        exoPlayer.h0(false);
-        exoPlayer.f0();
+        exoPlayer.setPlayWhenReady(false);
+        exoPlayer.getPlaybackState();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // onResume always follows onStart, so exoPlayer is already set here.
-        exoPlayer.h0(true);
-        exoPlayer.f0();
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.getPlaybackState();
     }
 }

@@ -1,0 +1,19 @@
+package com.google.android.exoplayer2.source;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+
+/**
+ * Stand-in for ExoPlayer's media source of a file or URL: it holds the uri that the player takes.
+ */
+public class ExtractorMediaSource implements MediaSource {
+    public final Uri uri;
+
+    public ExtractorMediaSource(Uri uri, DefaultDataSourceFactory dataSourceFactory, DefaultExtractorsFactory extractorsFactory,
+                                Handler eventHandler, Object eventListener) {
+        this.uri = uri;
+    }
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for Google Mobile Ads' native video options.
+ */
+public class VideoOptions {
+    public final boolean startMuted;
+
+    public VideoOptions(boolean startMuted) {
+        this.startMuted = startMuted;
+    }
+
+    public static class Builder {
+        public boolean startMuted = true;
+
+        public Builder setStartMuted(boolean startMuted) {
+            this.startMuted = startMuted;
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions(startMuted);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Stand-in for Google Mobile Ads' native ad parts: an ad's image.
+ */
+public abstract class NativeAd {
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+    }
+}

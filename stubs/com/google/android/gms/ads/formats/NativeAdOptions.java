@@ -1,0 +1,27 @@
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.ads.VideoOptions;
+
+/**
+ * Stand-in for Google Mobile Ads' native ad options.
+ */
+public class NativeAdOptions {
+    public final VideoOptions videoOptions;
+
+    public NativeAdOptions(VideoOptions videoOptions) {
+        this.videoOptions = videoOptions;
+    }
+
+    public static class Builder {
+        public VideoOptions videoOptions;
+
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            this.videoOptions = videoOptions;
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions(videoOptions);
+        }
+    }
+}
