@@ -2,12 +2,17 @@ package com.lanrovia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 
+import app.shell.ShellRunner;
 import contentserver.ContentServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -30,6 +35,20 @@ public class TestSupport {
         }
     }
 
+    /**
+     * The app keeps its state in statics, which outlive one test in Robolectric's JVM: each test
+     * starts from a fresh app's state and an empty cache.
+     */
+    public static void resetApp() {
+        resetDataFolder();
+        MyApplication.adsReady = false;
+        MyApplication.rewardEarned = false;
+        MyApplication.categoryFetched.clear();
+        MyApplication.categoryVideos.clear();
+        MyApplication.categoryPages.clear();
+        ShellRunner.instance = null;
+    }
+
     public static void startServer() throws IOException {
         if (server == null) {
             server = ContentServer.start(PORT, new File("stubs/content"));
@@ -40,6 +59,18 @@ public class TestSupport {
         if (server != null) {
             server.stop();
             server = null;
+        }
+    }
+
+    /**
+     * Runs a second of frames, drawing the window each time: Robolectric draws nothing by
+     * itself, and animations that advance as they draw (a drawer's slide) need it.
+     */
+    public static void drawFrames(Activity activity) {
+        Bitmap bitmap = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            activity.getWindow().getDecorView().draw(new Canvas(bitmap));
         }
     }
 

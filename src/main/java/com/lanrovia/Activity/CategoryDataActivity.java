@@ -139,6 +139,8 @@ public class CategoryDataActivity extends AppCompatActivity implements CategoryA
             // Insert an ad placeholder before every fifth item, at most two in total
             ArrayList<ModelVideoList> viewNativeFbList = new ArrayList<>();
             for (int k = 0; k < videos.size(); k++) {
+                // The stored list keeps the slots of an earlier visit; they are placed afresh.
+                if (videos.get(k).isAd()) continue;
                 viewNativeFbList.add(videos.get(k));
                 // The size check fires when the list reaches 4 and then 9 entries, so placeholders
                 // land at positions 4 and 9. adsInserted is never reset in this activity, so the

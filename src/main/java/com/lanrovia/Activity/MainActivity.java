@@ -420,11 +420,11 @@ public class MainActivity extends AppCompatActivity implements VideoListAdapter.
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     if (staggeredLayoutManager != null) {
-                        // findLastVisibleItemPositions returns one position per column. Only
-                        // column 0's last visible position is compared with the last index,
-                        // videoList.size() - 1.
+                        // findLastVisibleItemPositions returns one position per column. The
+                        // later of the two columns' last visible positions is compared with the
+                        // last index, videoList.size() - 1.
                         int[] lastPositions = staggeredLayoutManager.findLastVisibleItemPositions(null);
-                        int currentPosition = lastPositions[0];
+                        int currentPosition = Math.max(lastPositions[0], lastPositions[1]);
                         Log.e("CurrentPos", currentPosition + "");
                         // Gates paging. While a page request is pending, or once the last page is
                         // reached, scrolling sends nothing.
