@@ -43,7 +43,9 @@ public class ShellCommandTask extends AsyncTask<Void, String, ShellResult> imple
         if (process == null) {
             return new ShellResult(false, "");
         }
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()))) {
+        // The reader stays open: ShellResult reads the rest of the process's output once it exits.
+        BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+        try {
             while (true) {
                 if (isCancelled() || System.currentTimeMillis() - startTime > timeoutMs) {
                     process.destroy();

@@ -7,11 +7,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 
+import app.resources.dimen.core.utils.ApiClientUtils;
 import app.shell.ShellRunner;
 import contentserver.ContentServer;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +76,22 @@ public class TestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
             activity.getWindow().getDecorView().draw(new Canvas(bitmap));
         }
+    }
+
+    /** MyApplication unpacks ffmpeg on a worker thread at start. */
+    public static void waitForFfmpeg() {
+        File ffmpeg = ApiClientUtils.getFfmpegFile(RuntimeEnvironment.getApplication());
+        waitFor("ffmpeg unpacked", () -> ffmpeg.canExecute() && ffmpeg.length() > 0);
+    }
+
+    /** Runs a program of this machine and returns what it printed. */
+    public static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (process.waitFor() != 0) {
+            throw new AssertionError(String.join(" ", command) + " failed: " + output);
+        }
+        return output;
     }
 
     public static void waitFor(String what, BooleanSupplier condition) {
