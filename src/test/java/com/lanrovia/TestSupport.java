@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import app.resources.dimen.core.utils.ApiClientUtils;
 import app.shell.ShellRunner;
 import contentserver.ContentServer;
@@ -15,7 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +55,14 @@ public class TestSupport {
         MyApplication.categoryVideos.clear();
         MyApplication.categoryPages.clear();
         ShellRunner.instance = null;
+        try {
+            // FileProvider keeps the folders of the first app it served, a folder of an earlier test
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void startServer() throws IOException {
