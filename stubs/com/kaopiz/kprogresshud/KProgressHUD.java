@@ -56,10 +56,6 @@ public class KProgressHUD {
         }
     }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
     public void dismiss() {
         if (dialog.isShowing()) {
             dialog.dismiss();

@@ -76,6 +76,8 @@ public class HomeTest {
 
         assertEquals(View.VISIBLE, home.mainContentLayout.getVisibility());
         assertEquals(View.GONE, home.retryLayout.getVisibility());
+        // the native ad slot stays hidden: the ads stand-in never fills
+        assertEquals(View.GONE, home.nativeAdsLayout.getVisibility());
         assertEquals(2, home.categoriesRecycler.getAdapter().getItemCount());
         assertEquals("Love", home.categories.get(0).getName());
         // the first page holds 10 videos: 8 are shown, then the "more" tile
