@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.gson.Gson;
 import com.lanrovia.Activity.VideoMakingActivity;
 import com.lanrovia.Activity.VideoPreviewActivity;
@@ -110,6 +111,10 @@ public class MakerTest {
     public void photosPickedIntoSlotsAreRenderedWithTheWatermarkAndThePreviewOpens() throws Exception {
         VideoMakingActivity maker = openMaker();
         assertEquals(2, maker.imageAdapter.getItemCount());
+        // the template's preview plays; its progress bar went once the player was ready
+        assertEquals(Uri.parse("http://localhost:8089/files/categories/1_Love/love_1.mp4"),
+                ((ExtractorMediaSource) maker.exoPlayer.mediaSource).uri);
+        assertEquals(View.INVISIBLE, maker.progressBar.getVisibility());
         assertTrue(maker.template.images.get(1).getImagePath().endsWith("templates/love_1/2.png"));
 
         pickInto(maker, 0, photo("blue"));
