@@ -106,9 +106,9 @@ public class SavedStatusFragment extends Fragment implements SavedStatusAdapter.
     }
 
     @Override
-    public void setUserVisibleHint(boolean menuvisible)
+    public void setMenuVisibility(boolean menuvisible)
     {
-        super.setUserVisibleHint(menuvisible);
+        super.setMenuVisibility(menuvisible);
 
         if (menuvisible)
             loadStatuses();
