@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Runs one command on a worker thread. The listener hears onStart, then onOutput for each line the
@@ -63,7 +62,6 @@ public class ShellCommandTask extends AsyncTask<Void, String, ShellResult> imple
                     Thread.sleep(10);
                 }
             }
-            process.waitFor(1, TimeUnit.SECONDS);
         } catch (IOException | InterruptedException e) {
             ShellLog.logError("Command stopped: " + Arrays.toString(command), e);
             process.destroy();
