@@ -120,7 +120,7 @@ public class DownloadRequest {
             });
         } catch (IOException e) {
             if (!cancelled) {
-                report(new Error(false, true, null, 0, e));
+                report(new Error(false, true, e.getMessage(), 0, e));
             }
         } finally {
             if (connection != null) {

@@ -58,6 +58,8 @@ public class ImagePickClickListener implements View.OnClickListener {
                 Toast.makeText(activity, R.string.crop__pick_error, Toast.LENGTH_SHORT).show();
             }
         } else {
+            // The tapped slot is saved here too; the pick after Yes fills it.
+            activity.selectedImageIndex = imageIndex;
             // Animate the picker layout and show a confirmation dialog
             activity.imagePickerLayout.startAnimation(activity.animation);
             Dialog confirmationDialog = new Dialog(activity);

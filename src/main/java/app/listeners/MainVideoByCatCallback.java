@@ -40,11 +40,11 @@ public class MainVideoByCatCallback implements Callback<VideoByCatModel> {
                 activity.applyMediaPaths(data);
                 activity.setupRecyclerViews();
                 activity.progressVideoList.setVisibility(View.GONE);
-                // Touch is unblocked only once the list and views are set up. A null body keeps
-                // touch blocked and shows the retry layout.
+                // Touch is unblocked once the list and views are set up. A null body shows the
+                // retry layout with touch unblocked too.
                 activity.setTouchBlocked(false);
             } else {
-                activity.setTouchBlocked(true);
+                activity.setTouchBlocked(false);
                 activity.layoutTryAgain.setVisibility(View.VISIBLE);
             }
         }

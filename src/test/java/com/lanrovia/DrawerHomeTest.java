@@ -10,16 +10,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.lanrovia.Activity.CategoryListActivity;
 import com.lanrovia.Activity.MainActivity;
 import com.lanrovia.Activity.MyVideosActivity;
 import com.lanrovia.Activity.PlayVideoActivity;
 import com.lanrovia.Activity.PolicyActivity;
 import com.lanrovia.Activity.SearchActivity;
 import com.lanrovia.model.ModelVideoList;
+import com.lanrovia.model.VideoCategoryData;
 import com.lanrovia.statussave.WhatsappActivity;
 
 import org.junit.After;
@@ -86,11 +89,14 @@ public class DrawerHomeTest {
         TestSupport.stopServer();
         MainActivity main = openDrawerHome();
         assertEquals(View.VISIBLE, main.layoutTryAgain.getVisibility());
+        // the panel's button can be tapped
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
         TestSupport.startServer();
         main.btnTryAgain.performClick();
         TestSupport.waitFor("grid", () -> main.videoListAdapter != null);
         assertEquals(10, main.rvVideoList.getAdapter().getItemCount());
+        assertEquals(View.GONE, main.layoutTryAgain.getVisibility());
     }
 
     @Test
@@ -115,12 +121,17 @@ public class DrawerHomeTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void searchOpensWithTheListAndATemplateOpensFromTheGrid() {
+    public void searchAndFilterOpenWithTheirListsAndATemplateOpensFromTheGrid() {
         MainActivity main = openDrawerHome();
         main.findViewById(R.id.img_search).performClick();
         Intent search = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(10, ((ArrayList<ModelVideoList>) search.getSerializableExtra("videoList")).size());
+
+        main.findViewById(R.id.img_filter).performClick();
+        Intent filter = shadowOf(main).getNextStartedActivity();
+        assertEquals(CategoryListActivity.class.getName(), filter.getComponent().getClassName());
+        assertEquals(2, ((ArrayList<VideoCategoryData>) filter.getSerializableExtra("categoryList")).size());
 
         RecyclerView grid = main.rvVideoList;
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cv_video_list).performClick();

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.List;
 
 import app.adapters.StatusAdapter;
 import app.storage.AssetFileUtils;
@@ -127,7 +128,7 @@ public class HomeTest {
     }
 
     @Test
-    public void withNeitherServerNorCacheTheRetryViewShows() {
+    public void withNeitherServerNorCacheTheRetryViewShowsAndRetryLoads() throws IOException {
         TestSupport.stopServer();
 
         HomeActivity home = openHome();
@@ -135,6 +136,25 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.retryLayout.getVisibility());
         assertEquals(View.GONE, home.loadingLayout.getVisibility());
         assertEquals(View.GONE, home.mainContentLayout.getVisibility());
+
+        TestSupport.startServer();
+        home.retryButton.performClick();
+        TestSupport.waitFor("content", () -> home.mainContentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.retryLayout.getVisibility());
+        assertEquals(10, home.newVideos.size());
+    }
+
+    @Test
+    public void aVisitToTheCategoryLeavesHomesRowItsVideos() {
+        HomeActivity home = openHome();
+        home.findViewById(R.id.seeAllNew).performClick();
+        Intent seeAll = shadowOf(home).getNextStartedActivity();
+        CategoryDataActivity screen = Robolectric.buildActivity(CategoryDataActivity.class, seeAll).setup().get();
+        TestSupport.waitFor("videos", () -> screen.adapter != null);
+
+        assertEquals(List.of(4, 9), CategoryTest.adPositions(screen.videos));
+        assertEquals(10, home.newVideos.size());
+        assertEquals(List.of(), CategoryTest.adPositions(home.newVideos));
     }
 
     @Test

@@ -187,6 +187,11 @@ public class MakerTest {
         Dialog again = ShadowDialog.getLatestDialog();
         again.findViewById(R.id.btn_yes).performClick();
         assertFalse(again.isShowing());
-        assertEquals(9162, shadowOf(maker).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult picker = shadowOf(maker).getNextStartedActivityForResult();
+        assertEquals(9162, picker.requestCode);
+        // the photo picked after Yes fills the slot that was tapped
+        shadowOf(maker).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("green"))));
+        assertNotNull(maker.template.images.get(1).getSelectedPath());
+        assertNull(maker.template.images.get(0).getSelectedPath());
     }
 }

@@ -102,4 +102,11 @@ public class PreviewTest {
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(preview.isFinishing());
     }
+
+    @Test
+    public void backLeavesThePreview() throws IOException {
+        VideoPreviewActivity preview = openPreview();
+        preview.findViewById(R.id.ib_back).performClick();
+        assertTrue(preview.isFinishing());
+    }
 }

@@ -133,6 +133,18 @@ public class TemplateTest {
     }
 
     @Test
+    public void aDownloadWithTheServerUnreachableToastsWhyAndStartsAgain() throws IOException {
+        TestSupport.stopServer();
+        PlayVideoActivity screen = openTemplate(template("2_Birthday", "birthday_2"));
+        screen.useTemplateButton.performClick();
+
+        TestSupport.waitFor("the error", () -> "Connection refused".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.startServer();
+        Intent maker = waitForStarted(screen, "the maker");
+        assertTrue(maker.getStringExtra("folderPath").endsWith("templates/birthday_2"));
+    }
+
+    @Test
     @Config(shadows = MediaScannerShadow.class)
     public void downloadVideoSavesThePreviewAndOffersItForSharing() {
         PlayVideoActivity screen = openTemplate(template("2_Birthday", "birthday_1"));

@@ -130,9 +130,9 @@ public class CategoryDataActivity extends AppCompatActivity implements CategoryA
 
     public final void loadVideos(boolean retry) {
         if (MyApplication.categoryVideos.get(category.getName()) != null && MyApplication.categoryVideos.get(category.getName()).size() > 0) {
-            // videos becomes the same list object stored in MyApplication.categoryVideos, so the
-            // clear and addAll below also rewrite the shared list.
-            videos = MyApplication.categoryVideos.get(category.getName());
+            // videos becomes a copy of the list stored in MyApplication.categoryVideos, so the
+            // clear and addAll below leave the shared list, which home's row holds, as it is.
+            videos = new ArrayList<>(MyApplication.categoryVideos.get(category.getName()));
             // categoryPages is filled together with categoryVideos in loadVideosFromCache, so a
             // stored list has a page here.
             currentPage = MyApplication.categoryPages.get(category.getName());

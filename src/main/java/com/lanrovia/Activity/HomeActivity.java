@@ -227,6 +227,18 @@ public class HomeActivity extends AppCompatActivity implements CategoryAdapter.O
                 startActivity(new Intent(HomeActivity.this, PolicyActivity.class));
             }
         });
+
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ApiClientUtils.isOnline(HomeActivity.this)) {
+                    loadingLayout.setVisibility(View.VISIBLE);
+                    retryLayout.setVisibility(View.GONE);
+                    loadCategories(true);
+                } else
+                    Toast.makeText(HomeActivity.this, "No Internet!", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override

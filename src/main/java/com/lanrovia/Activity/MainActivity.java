@@ -116,6 +116,7 @@ public class MainActivity extends AppCompatActivity implements VideoListAdapter.
                 else drawerLayout.openDrawer(Gravity.START);
                 break;
             case R.id.img_filter:
+                startActivity(new Intent(instance, CategoryListActivity.class).putExtra("categoryList", categoryList));
                 break;
             case R.id.ll_my_video_nav:
                 startActivity(new Intent(this, MyVideosActivity.class));
@@ -171,8 +172,8 @@ public class MainActivity extends AppCompatActivity implements VideoListAdapter.
     }
 
     /**
-     * While set, the whole window receives no touch events, including the try-again button. Only a
-     * call with false restores input.
+     * While set, the whole window receives no touch events. Only a call with false restores input,
+     * which each branch that shows the try-again layout makes first.
      */
     public void setTouchBlocked(boolean blocked) {
         if (blocked) {
@@ -279,6 +280,7 @@ public class MainActivity extends AppCompatActivity implements VideoListAdapter.
                 // The retry runs only when the device is online. Otherwise the tap does nothing.
                 if (ApiClientUtils.isOnline(MainActivity.this)) {
                     String code2 = selectedCategory;
+                    layoutTryAgain.setVisibility(View.GONE);
                     fetchCategories(false);
                 }
             }
@@ -290,7 +292,7 @@ public class MainActivity extends AppCompatActivity implements VideoListAdapter.
      */
     public final void loadCachedCategories() {
         // Rereads the cache file instead of reusing the string read in onCreate. Any failure
-        // blocks touches and shows the try-again layout. categoryList.get(0) needs at least one
+        // shows the try-again layout with touches enabled. categoryList.get(0) needs at least one
         // category in the parsed data.
         String allTabJson = AssetFileUtils.readAllTabJson(MainActivity.this);
         if (allTabJson != null) {
@@ -313,15 +315,15 @@ public class MainActivity extends AppCompatActivity implements VideoListAdapter.
                 } else if (ApiClientUtils.isOnline(this)) {
                     fetchVideosByCategory();
                 } else {
-                    setTouchBlocked(true);
+                    setTouchBlocked(false);
                     layoutTryAgain.setVisibility(View.VISIBLE);
                 }
             } else {
-                setTouchBlocked(true);
+                setTouchBlocked(false);
                 layoutTryAgain.setVisibility(View.VISIBLE);
             }
         } else {
-            setTouchBlocked(true);
+            setTouchBlocked(false);
             layoutTryAgain.setVisibility(View.VISIBLE);
         }
     }
@@ -364,11 +366,11 @@ public class MainActivity extends AppCompatActivity implements VideoListAdapter.
                 progressVideoList.setVisibility(View.GONE);
                 setTouchBlocked(false);
             } else {
-                setTouchBlocked(true);
+                setTouchBlocked(false);
                 layoutTryAgain.setVisibility(View.VISIBLE);
             }
         } else {
-            setTouchBlocked(true);
+            setTouchBlocked(false);
             layoutTryAgain.setVisibility(View.VISIBLE);
         }
     }

@@ -258,9 +258,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so neither Back nor the ib_back button finishes the activity in
-        // this method.
+        // Both Back and the ib_back button show the interstitial, if one loaded, then leave.
         AdHelper.show();
+        super.onBackPressed();
     }
 
     @Override
