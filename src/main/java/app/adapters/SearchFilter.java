@@ -38,10 +38,8 @@ public class SearchFilter extends Filter {
             }
         }
 
-        adapter.filteredVideos = filteredVideos;
-
         final FilterResults results = new FilterResults();
-        results.values = adapter.filteredVideos;
+        results.values = filteredVideos;
         return results;
     }
 

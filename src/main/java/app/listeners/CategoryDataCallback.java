@@ -15,8 +15,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles one page of a category's videos; a response that is not successful changes nothing at
- * all.
+ * Handles one page of a category's videos; a response that is not successful, like a failure,
+ * only ends the pending load, so a later scroll asks again.
  */
 public class CategoryDataCallback implements Callback<VideoByCatModel> {
     public final CategoryDataActivity activity;
@@ -60,6 +60,9 @@ public class CategoryDataCallback implements Callback<VideoByCatModel> {
             }
             activity.isLoadingMore = false;
             activity.loadMoreProgress.setVisibility(View.GONE);
+        } else {
+            activity.isLoadingMore = false;
+            activity.loadMoreProgress.setVisibility(View.GONE);
         }
     }
 
@@ -67,6 +70,7 @@ public class CategoryDataCallback implements Callback<VideoByCatModel> {
     public void onFailure(Call<VideoByCatModel> call, Throwable t) {
         call.cancel();
         Log.e("MainActivity", "onFailure Message : " + t.getMessage());
+        activity.isLoadingMore = false;
         activity.loadMoreProgress.setVisibility(View.GONE);
     }
 }

@@ -14,8 +14,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Appends a further page to MainActivity's video list; a response that is not successful changes
- * nothing.
+ * Appends a further page to MainActivity's video list; a response that is not successful, like a
+ * failure, only ends the pending load, so a later scroll asks again.
  */
 public class MainCategoryPageCallback implements Callback<VideoByCatModel> {
     public final MainActivity activity;
@@ -55,6 +55,10 @@ public class MainCategoryPageCallback implements Callback<VideoByCatModel> {
             activity.loadMoreProgress.setVisibility(View.GONE);
             // Touch is unblocked after both a successful response and a failure.
             activity.setTouchBlocked(false);
+        } else {
+            activity.isLoadingMore = false;
+            activity.loadMoreProgress.setVisibility(View.GONE);
+            activity.setTouchBlocked(false);
         }
     }
 
@@ -63,6 +67,7 @@ public class MainCategoryPageCallback implements Callback<VideoByCatModel> {
         call.cancel();
         Log.e("MainActivity", "onFailure Message : " + t.getMessage());
         activity.setTouchBlocked(false);
+        activity.isLoadingMore = false;
         activity.loadMoreProgress.setVisibility(View.GONE);
     }
 }

@@ -47,6 +47,9 @@ public class MainVideoByCatCallback implements Callback<VideoByCatModel> {
                 activity.setTouchBlocked(false);
                 activity.layoutTryAgain.setVisibility(View.VISIBLE);
             }
+        } else {
+            // Like a failure, an error status falls back to the cached page or the try-again layout.
+            MainActivity.reloadVideoList(activity);
         }
     }
 

@@ -24,7 +24,7 @@ public class PlayVideoDownloadListener implements com.downloader.OnDownloadListe
         Log.e("PRDownloader : ", "onDownloadComplete :" + new File(activity.downloadDir.getPath(), activity.zipFileName).exists());
         try {
             if (activity.downloadedFile != null) {
-                PlayVideoActivity.extractZip(activity, activity.downloadedFile.getPath(), activity.downloadDir.getAbsolutePath() + "/" + activity.zipFileName.split(".zip")[0]);
+                PlayVideoActivity.extractZip(activity, activity.downloadedFile.getPath(), activity.downloadDir.getAbsolutePath() + "/" + activity.zipFileName.split("\\.zip")[0]);
             } else {
                 // With no file, the download button is re-enabled only after 3000 ms.
                 new Handler().postDelayed(new Runnable() {
@@ -57,7 +57,9 @@ public class PlayVideoDownloadListener implements com.downloader.OnDownloadListe
         Toast.makeText(activity, error.getServerErrorMessage(), 0).show();
         activity.downloadStatusText.setText("Downloading... ");
         activity.downloadProgressView.setProgress(0);
-        activity.startDownload();
+        // Not started again here, where a lasting fault would repeat it endlessly: the dialog
+        // closes and "use template" starts it again.
+        activity.downloadButton.setEnabled(true);
         if (activity.downloadDialog != null) {
             activity.downloadDialog.dismiss();
         }

@@ -48,6 +48,35 @@ public class RewardDialog extends BottomSheetDialogFragment {
         this.activity = a;
     }
 
+    /**
+     * The fragment manager re-creates a showing dialog through this constructor, when its activity
+     * is re-created; onAttach and onCreate then fill the three values back.
+     */
+    public RewardDialog() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (VideoMakingActivity) context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            rewardType = savedInstanceState.getInt("rewardType");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putInt("rewardType", rewardType);
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         cancelButton = (Button) view.findViewById(R.id.btnCancel);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -36,6 +37,7 @@ public class CategoryTest {
 
     @After
     public void tearDown() throws IOException {
+        TestSupport.stopServer();
         TestSupport.startServer();
     }
 
@@ -99,6 +101,26 @@ public class CategoryTest {
         CategoryDataActivity screen = openCategory(category(2, "Birthday"));
         assertEquals(3, screen.videos.size());
         assertEquals(List.of(), adPositions(screen.videos));
+    }
+
+    @Test
+    public void aPageThatFailsEndsItsLoadAndAFirstPageThatFailsShowsRetry() throws IOException {
+        CategoryDataActivity screen = openCategory(category(1, "Love"));
+        TestSupport.failVideoRequests();
+        DrawerHomeTest.scrollToEnd(screen.videoList);
+        TestSupport.waitFor("the error status", () -> !screen.isLoadingMore);
+        assertEquals(View.GONE, screen.loadMoreProgress.getVisibility());
+
+        TestSupport.stopServer();
+        screen.videoList.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        DrawerHomeTest.scrollToEnd(screen.videoList);
+        TestSupport.waitFor("the failure", () -> !screen.isLoadingMore);
+
+        TestSupport.resetApp();
+        TestSupport.startServer();
+        TestSupport.failVideoRequests();
+        assertEquals(View.VISIBLE, openCategory(category(1, "Love")).retryLayout.getVisibility());
     }
 
     @Test

@@ -46,6 +46,7 @@ public class DrawerHomeTest {
 
     @After
     public void tearDown() throws IOException {
+        TestSupport.stopServer();
         TestSupport.startServer();
     }
 
@@ -82,6 +83,30 @@ public class DrawerHomeTest {
         assertTrue(main.isLastPage);
         assertEquals(12, main.videoList.size());
         assertEquals(View.GONE, main.loadMoreProgress.getVisibility());
+    }
+
+    @Test
+    public void aPageThatFailsEndsItsLoadSoALaterScrollAsksAgain() {
+        MainActivity main = openDrawerHome();
+        TestSupport.failVideoRequests();
+        scrollToEnd(main.rvVideoList);
+        TestSupport.waitFor("the error status", () -> !main.isLoadingMore);
+        assertEquals(View.GONE, main.loadMoreProgress.getVisibility());
+
+        TestSupport.stopServer();
+        main.rvVideoList.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        scrollToEnd(main.rvVideoList);
+        TestSupport.waitFor("the failure", () -> !main.isLoadingMore);
+        assertEquals(10, main.videoList.size());
+    }
+
+    @Test
+    public void aVideoErrorStatusShowsTryAgain() {
+        TestSupport.failVideoRequests();
+        MainActivity main = openDrawerHome();
+        assertEquals(View.VISIBLE, main.layoutTryAgain.getVisibility());
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Test

@@ -48,6 +48,7 @@ public class HomeTest {
 
     @After
     public void tearDown() throws IOException {
+        TestSupport.stopServer();
         TestSupport.startServer();
     }
 
@@ -142,6 +143,13 @@ public class HomeTest {
         TestSupport.waitFor("content", () -> home.mainContentLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.retryLayout.getVisibility());
         assertEquals(10, home.newVideos.size());
+    }
+
+    @Test
+    public void aVideoErrorStatusWithNoCacheShowsRetry() {
+        TestSupport.failVideoRequests();
+        HomeActivity home = openHome();
+        assertEquals(View.VISIBLE, home.retryLayout.getVisibility());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,11 +70,14 @@ public class MakerTest {
         return folder;
     }
 
-    public static VideoMakingActivity openMaker() throws IOException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMakingActivity.class)
+    public static Intent makerIntent() throws IOException {
+        return new Intent(RuntimeEnvironment.getApplication(), VideoMakingActivity.class)
                 .putExtra("folderPath", unzippedTemplate().getAbsolutePath())
                 .putExtra("video_object", new Gson().toJson(TemplateTest.template("1_Love", "love_1")));
-        return Robolectric.buildActivity(VideoMakingActivity.class, intent).setup().get();
+    }
+
+    public static VideoMakingActivity openMaker() throws IOException {
+        return Robolectric.buildActivity(VideoMakingActivity.class, makerIntent()).setup().get();
     }
 
     /** A photo the user picks: one colour, made by ffmpeg. */
@@ -166,6 +171,22 @@ public class MakerTest {
 
         MyApplication.rewardEarned = true;
         assertFalse(String.join(" ", maker.renderCommand(new File("out.mp4"))).contains("drawbox"));
+    }
+
+    @Test
+    public void theRewardDialogOutlivesARecreatedMaker() throws Exception {
+        ActivityController<VideoMakingActivity> controller = Robolectric.buildActivity(VideoMakingActivity.class, makerIntent()).setup();
+        rewardDialog(controller.get());
+        controller.recreate();
+        VideoMakingActivity maker = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment reward = (DialogFragment) maker.getSupportFragmentManager().findFragmentByTag("reward");
+        assertEquals("Remove the watermark?", ((TextView) reward.getDialog().findViewById(R.id.tvTitleFordailogReward)).getText().toString());
+        assertEquals("Watch Full Video Ad And Remove Watermark",
+                ((TextView) reward.getDialog().findViewById(R.id.tvSubMsgForRewardVideo)).getText().toString());
+        reward.getDialog().findViewById(R.id.btnCancel).performClick();
+        assertNotNull(maker.renderTask);
+        waitForStarted(maker);
     }
 
     @Test

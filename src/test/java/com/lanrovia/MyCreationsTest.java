@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -70,9 +71,15 @@ public class MyCreationsTest {
     }
 
     @Test
-    public void withNoCreationsStartCreatingOpensTheDrawerHome() {
-        MyVideosActivity screen = Robolectric.buildActivity(MyVideosActivity.class).setup().get();
+    public void withNoCreationsStartCreatingOpensTheDrawerHome() throws Exception {
+        ActivityController<MyVideosActivity> controller = Robolectric.buildActivity(MyVideosActivity.class).setup();
+        MyVideosActivity screen = controller.get();
         assertEquals(View.VISIBLE, screen.layoutStartCreating.getVisibility());
+        // one made meanwhile replaces the empty state on return
+        creation("made.mp4", 1700000000000L);
+        controller.pause().resume();
+        assertEquals(View.GONE, screen.layoutStartCreating.getVisibility());
+        assertEquals(1, screen.rvVideoList.getAdapter().getItemCount());
 
         screen.btnStartCreating.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

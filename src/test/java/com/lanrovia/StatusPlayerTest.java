@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -27,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusPlayerTest {
+    public ActivityController<VideoPlayerActivity> controller;
     public VideoPlayerActivity player;
     public ShadowVideoView video;
     public File file;
@@ -38,7 +40,8 @@ public class StatusPlayerTest {
         TestSupport.run("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "color=c=green:s=16x16:d=130:r=1",
                 "-c:v", "libx264", "-pix_fmt", "yuv420p", file.getPath());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("path", file.getPath());
-        player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        player = controller.get();
         video = shadowOf(player.videoView);
     }
 
@@ -98,6 +101,31 @@ public class StatusPlayerTest {
         player.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
         swipe(100, 100, 110, 300);
         assertEquals(3, volume());
+        // a tap, or an upward swipe near the top, leaves the volume
+        swipe(100, 100, 100, 100);
+        assertEquals(3, volume());
+        player.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 13, 0);
+        swipe(100, 300, 110, 100);
+        assertEquals(13, volume());
+    }
+
+    @Test
+    public void leavingStopsTheUpdatesAndComingBackPlaysAgain() throws Exception {
+        video.setDuration(130000);
+        video.getOnPreparedListener().onPrepared(null);
+        player.playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        controller.pause();
+        player.videoView.seekTo(42000);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        assertEquals(0, player.movieSeek.getProgress());
+        assertEquals("0:0 ", player.positionText.getText().toString());
+
+        controller.resume();
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        player.playButton.performClick();
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
     }
 
     @Test

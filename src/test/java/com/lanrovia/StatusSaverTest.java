@@ -64,6 +64,12 @@ public class StatusSaverTest {
         return (SavedStatusFragment) saver.getSupportFragmentManager().getFragments().get(1);
     }
 
+    /** The stream that a share hands on, which the receiving app may read. */
+    public static Uri shared(Intent share) {
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        return share.getParcelableExtra(Intent.EXTRA_STREAM);
+    }
+
     public static void tap(androidx.fragment.app.Fragment page, int row, int button) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = page.requireView().findViewById(R.id.recycler_view_status);
@@ -107,7 +113,10 @@ public class StatusSaverTest {
         Intent share = shadowOf(saver).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals("video/*", share.getType());
-        assertEquals(Uri.parse(new File(statuses, "clip.mp4").getAbsolutePath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.parse("content://com.lanrovia.provider/statuses/clip.mp4"), shared(share));
+        tap(statusPage(), 1, R.id.iv_share);
+        assertEquals(Uri.parse("content://com.lanrovia.provider/statuses/photo.jpg"),
+                shared(shadowOf(saver).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)));
     }
 
     @Test
@@ -129,6 +138,10 @@ public class StatusSaverTest {
         Intent share = shadowOf(saver).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
         assertEquals("com.whatsapp", share.getPackage());
+        assertEquals(Uri.parse("content://com.lanrovia.provider/saved/kept.jpg"), shared(share));
+        tap(savedPage(), 0, R.id.iv_share);
+        assertEquals(Uri.parse("content://com.lanrovia.provider/saved/kept.mp4"),
+                shared(shadowOf(saver).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)));
 
         new File(saved, "kept.mp4").delete();
         tap(savedPage(), 0, R.id.iv_delete);

@@ -121,25 +121,27 @@ public class TemplateTest {
     }
 
     @Test
-    public void aFailedDownloadShowsTheErrorAndStartsAgain() {
+    public void aFailedDownloadShowsTheErrorOnceAndFreesTheButtons() {
         PlayVideoActivity screen = openTemplate(template("2_Birthday", "missing"));
         screen.useTemplateButton.performClick();
-        int first = screen.downloadId;
 
         TestSupport.waitFor("the error", () -> "Not Found".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotEquals(first, screen.downloadId);
+        // no download starts again by itself
+        assertTrue(PRDownloader.REQUESTS.isEmpty());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(screen.downloadDialog.isShowing());
-        PRDownloader.cancel(screen.downloadId);
+        assertTrue(screen.downloadButton.isEnabled());
     }
 
     @Test
-    public void aDownloadWithTheServerUnreachableToastsWhyAndStartsAgain() throws IOException {
+    public void aDownloadWithTheServerUnreachableToastsWhyAndUseTemplateStartsAgain() throws IOException {
         TestSupport.stopServer();
         PlayVideoActivity screen = openTemplate(template("2_Birthday", "birthday_2"));
         screen.useTemplateButton.performClick();
 
         TestSupport.waitFor("the error", () -> "Connection refused".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.startServer();
+        screen.useTemplateButton.performClick();
         Intent maker = waitForStarted(screen, "the maker");
         assertTrue(maker.getStringExtra("folderPath").endsWith("templates/birthday_2"));
     }

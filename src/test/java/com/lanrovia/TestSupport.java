@@ -71,6 +71,12 @@ public class TestSupport {
         }
     }
 
+    /** From here each video page request answers 500, as a failing server does, until stopServer. */
+    public static void failVideoRequests() {
+        server.server.removeContext("/api/videos");
+        server.server.createContext("/api/videos", exchange -> ContentServer.send(exchange, 500, new byte[0]));
+    }
+
     public static void stopServer() {
         if (server != null) {
             server.stop();

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrovia.Activity.VideoPlayerActivity;
@@ -128,12 +129,13 @@ public class SavedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // Images are shared without an existence check, while the video branch
                         // skips sharing if the file is gone. setPackage means only that one
                         // package can receive the intent.
-                        Uri uri = Uri.parse(((SavedStatusFragment) listener).selectedItem.path);
+                        Uri uri = FileProvider.getUriForFile(((SavedStatusFragment) listener).getActivity(), "com.lanrovia.provider", new File(((SavedStatusFragment) listener).selectedItem.path));
 
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("image/*");
                         shareIntent.setPackage("com.whatsapp");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         shareIntent.putExtra(Intent.EXTRA_TEXT, ((SavedStatusFragment) listener).getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + ((SavedStatusFragment) listener).getActivity().getPackageName());
                         ((SavedStatusFragment) listener).startActivity(Intent.createChooser(shareIntent, "Share with"));
 
@@ -144,7 +146,8 @@ public class SavedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             sendIntent.setType("video/*");
                             sendIntent.setPackage("com.whatsapp");
                             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Video");
-                            sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(((SavedStatusFragment) listener).selectedItem.path));
+                            sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(((SavedStatusFragment) listener).getActivity(), "com.lanrovia.provider", myFile));
+                            sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             sendIntent.putExtra(Intent.EXTRA_TEXT, ((SavedStatusFragment) listener).getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + ((SavedStatusFragment) listener).getActivity().getPackageName());
                             ((SavedStatusFragment) listener).startActivity(Intent.createChooser(sendIntent, "Share Video"));
                         }

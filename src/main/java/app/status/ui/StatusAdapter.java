@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrovia.Activity.VideoPlayerActivity;
@@ -153,13 +154,14 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     break;
                 case R.id.iv_share:
                     if (fragment.selectedItem.isImage){
-                        Uri uri = Uri.parse(fragment.selectedItem.path);
+                        Uri uri = FileProvider.getUriForFile(fragment.getActivity(), "com.lanrovia.provider", new File(fragment.selectedItem.path));
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("image/*");
                         // The share is limited to one target package, so the chooser offers only
                         // that app's activities.
                         share.setPackage("com.whatsapp");
                         share.putExtra(Intent.EXTRA_STREAM, uri);
+                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         share.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
                         fragment.startActivity(Intent.createChooser(share, "Share with"));
                     }else {
@@ -170,7 +172,8 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             share2.setType("video/*");
                             share2.setPackage("com.whatsapp");
                             share2.putExtra(Intent.EXTRA_SUBJECT, "Video");
-                            share2.putExtra(Intent.EXTRA_STREAM, Uri.parse(fragment.selectedItem.path));
+                            share2.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(fragment.getActivity(), "com.lanrovia.provider", new File(fragment.selectedItem.path)));
+                            share2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             share2.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.app_name) + "  https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
                             fragment.startActivity(Intent.createChooser(share2, "Share Video"));
                         }

@@ -276,8 +276,7 @@ public class CategoryDataActivity extends AppCompatActivity implements CategoryA
         call.enqueue(new Callback<VideoByCatModel>() {
             @Override
             public void onResponse(Call<VideoByCatModel> call, Response<VideoByCatModel> response) {
-                // A non-successful HTTP status changes nothing and leaves the loading view as it
-                // is.
+                // A non-successful HTTP status falls back to saved JSON, as a failure does.
                 if (response.isSuccessful()) {
                     // The body is saved under the category name and then read back by loadVideos.
                     // Passing false keeps a failed save from starting another fetch: it shows the
@@ -287,6 +286,8 @@ public class CategoryDataActivity extends AppCompatActivity implements CategoryA
                     currentPage = 2;
                     AssetFileUtils.saveJson(CategoryDataActivity.this, new Gson().toJson(response.body()), category.getName());
                     loadVideos(false);
+                } else {
+                    loadVideosFromCache();
                 }
             }
 

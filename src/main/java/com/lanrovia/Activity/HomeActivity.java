@@ -340,14 +340,16 @@ public class HomeActivity extends AppCompatActivity implements CategoryAdapter.O
         call.enqueue(new Callback<VideoDataModel>() {
             @Override
             public void onResponse(Call<VideoDataModel> call, Response<VideoDataModel> response) {
-                // A non-successful response changes nothing on screen, so the loading view stays
-                // up. Only a successful body is cached and then reloaded with flag false.
+                // Only a successful body is cached and then reloaded with flag false. A
+                // non-successful response falls back as a network failure does.
                 if (response.isSuccessful()) {
                     MyApplication.adsReady = true;
                     Gson gson = new Gson();
                     String result = gson.toJson(response.body());
                     AssetFileUtils.saveAllTabJson(HomeActivity.this, result);
                     refreshCategoriesFrom(HomeActivity.this, false);
+                } else {
+                    fallbackToOfflineCategories(HomeActivity.this);
                 }
             }
 
@@ -380,6 +382,8 @@ public class HomeActivity extends AppCompatActivity implements CategoryAdapter.O
                     String result = gson.toJson(response.body());
                     AssetFileUtils.saveJson(HomeActivity.this, result, categories.get(0).getName());
                     loadVideosByCategory(false);
+                } else {
+                    fallbackToOfflineVideos(HomeActivity.this);
                 }
             }
 

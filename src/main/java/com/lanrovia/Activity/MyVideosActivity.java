@@ -77,6 +77,8 @@ public class MyVideosActivity extends AppCompatActivity implements MyVideosAdapt
             Arrays.sort(files, LastModifiedComparator.INSTANCE);
         }
         if (null != files && files.length > 0) {
+            // One retriever serves every file and is released once after the loop.
+            metadataRetriever = new MediaMetadataRetriever();
             for (File file : files) {
                 // skip missing entries and empty paths
                 if (file == null || file.getAbsolutePath() == null || file.getAbsolutePath()
@@ -89,7 +91,6 @@ public class MyVideosActivity extends AppCompatActivity implements MyVideosAdapt
                             endsWith(".3gp")) {
                         // If height or width metadata is missing, Integer.valueOf throws. The
                         // catch below then skips that file.
-                        metadataRetriever = new MediaMetadataRetriever();
                         //Using MediaMetadataRetriever to get metadata
                         metadataRetriever.setDataSource(file.getAbsolutePath());
                         //Getting the height and width of the video
@@ -119,6 +120,7 @@ public class MyVideosActivity extends AppCompatActivity implements MyVideosAdapt
             creationsAdapter = new MyVideosAdapter(creationList, instance, this);
             rvVideoList.setAdapter(creationsAdapter);
             progressBar.setVisibility(View.GONE);
+            layoutStartCreating.setVisibility(View.GONE);
         } else {
             layoutStartCreating.setVisibility(View.VISIBLE);
         }

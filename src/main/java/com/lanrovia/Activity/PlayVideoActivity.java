@@ -87,7 +87,7 @@ public class PlayVideoActivity extends AppCompatActivity {
 
         useTemplateButton.setOnClickListener(v -> {
             // A template unzipped before opens the maker without downloading again.
-            File templateFolder = new File(downloadDir, zipFileName.split(".zip")[0]);
+            File templateFolder = new File(downloadDir, zipFileName.split("\\.zip")[0]);
             if (templateFolder.isDirectory()) {
                 openMaker(templateFolder.getAbsolutePath());
             } else {

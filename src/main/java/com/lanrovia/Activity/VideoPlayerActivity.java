@@ -51,7 +51,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public ImageView playButton;
     public CustomVideoView videoView;
     /**
-     * Starts true because onResume starts playback right away.
+     * True while playback runs; onResume sets it as it starts playback.
      */
     public boolean playing = true;
     public SeekBar movieSeek;
@@ -60,6 +60,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public double lastPosition;
     public Handler handler;
     public Runnable positionUpdater;
+    public Timer seekTimer;
 
 
     /**
@@ -196,15 +197,16 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
                         }
                         else {
-                            // an upward swipe raises the volume, any other release lowers it
+                            // an upward swipe raises the volume, a downward one lowers it, a tap
+                            // leaves it
                             float volume_level;
-                            // Steps are 3 units. Example: at 6, an upward swipe sets 9. Any
-                            // release at 3 or below returns unchanged, since 3 - 3 = 0 is not > 0.
+                            // Steps are 3 units. Example: at 6, an upward swipe sets 9. A downward
+                            // swipe at 3 or below returns unchanged, since 3 - 3 = 0 is not > 0.
                             if (deltaY < -MIN_DISTANCE
                                     && audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + 3 < 15){
                                 volume_level = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + 3;
                             } else{
-                                if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) - 3 > 0){
+                                if (deltaY > MIN_DISTANCE && audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) - 3 > 0){
                                     volume_level = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) - 3;
                                 }else {
                                     return true;
@@ -253,8 +255,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
                         TimeUnit.MILLISECONDS.toMinutes((long) videoView.getCurrentPosition()),
                         TimeUnit.MILLISECONDS.toSeconds((long) videoView.getCurrentPosition()) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) videoView.getCurrentPosition()))));
-                // Reposts itself every 100 ms on handler, so the label keeps refreshing after
-                // onResume starts the chain.
+                // Reposts itself every 100 ms on handler, so the label keeps refreshing from
+                // onResume until onPause removes the chain.
                 handler.postDelayed(this, 100 );
             }
 
@@ -288,15 +290,16 @@ public class VideoPlayerActivity extends AppCompatActivity {
         videoView.setVideoPath(getIntent().getStringExtra("path"));
 
         videoView.start();
+        playing = true;
 
         videoNameText.setText(new File(getIntent().getStringExtra("path")).getName());
         handler.postDelayed(positionUpdater, 100);
 
-        Timer t = new Timer();
+        seekTimer = new Timer();
 
 
 //here you set the timer at every 20 miliseconds.
-        t.scheduleAtFixedRate(new TimerTask() {
+        seekTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 // Progress is set in seconds to match the max set in onPrepared.
@@ -320,4 +323,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
 
 
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacks(positionUpdater);
+        seekTimer.cancel();
+    }
 }
