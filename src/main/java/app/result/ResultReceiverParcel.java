@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
+import android.support.v4.os.IResultReceiver;
 
 @SuppressLint("BanParcelableUsage")
 public class ResultReceiverParcel implements Parcelable {
@@ -22,7 +23,7 @@ public class ResultReceiverParcel implements Parcelable {
     };
     public final boolean local;
     public final Handler handler;
-    public IRemoteResultCallback binder;
+    public IResultReceiver binder;
 
     /**
      * A parcelled receiver is always remote: dispatch forwards through the binder read here, and
@@ -31,7 +32,7 @@ public class ResultReceiverParcel implements Parcelable {
     public ResultReceiverParcel(Parcel source) {
         local = false;
         handler = null;
-        binder = IRemoteResultCallback.Stub.asInterface(source.readStrongBinder());
+        binder = IResultReceiver.Stub.asInterface(source.readStrongBinder());
     }
 
     public void deliverResult(int resultCode, Bundle resultData) {
@@ -80,7 +81,7 @@ public class ResultReceiverParcel implements Parcelable {
      * Incoming calls post to the handler when one is set. Otherwise deliverResult runs on the
      * calling thread.
      */
-    public class ReceiverStub extends IRemoteResultCallback.Stub {
+    public class ReceiverStub extends IResultReceiver.Stub {
         @Override
         public void send(int resultCode, Bundle data) {
             if (handler != null) {
