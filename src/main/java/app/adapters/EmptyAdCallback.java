@@ -7,7 +7,7 @@ public class EmptyAdCallback extends VideoController.VideoLifecycleCallbacks {
     /**
      * The adapter argument is accepted but not kept.
      */
-    public EmptyAdCallback(CategoryAdapter2 categoryAdapter2) {
+    public EmptyAdCallback(CategoryVideoAdapter categoryVideoAdapter) {
     }
 
     @Override

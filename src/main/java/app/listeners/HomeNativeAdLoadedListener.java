@@ -29,7 +29,7 @@ public class HomeNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNati
             // The container is made visible before its views are filled.
             activity.nativeAdsLayout.setVisibility(View.VISIBLE);
             UnifiedNativeAdView unifiedNativeAdView = activity.nativeAdView;
-            nativeAd.getVideoController().setVideoLifecycleCallbacks(new HomeAdClosedListener(activity));
+            nativeAd.getVideoController().setVideoLifecycleCallbacks(new HomeAdVideoCallbacks(activity));
 
             ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
             ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());

@@ -12,7 +12,7 @@ import com.lanrovia.Activity.VideoMakingActivity;
 import com.lanrovia.MyApplication;
 import com.lanrovia.R;
 
-import app.storage.CacheListener;
+import app.storage.RewardFlowListener;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -154,7 +154,7 @@ public class RewardDialog extends BottomSheetDialogFragment {
          * Continuation for when no ad is shown. It clears rewardEarned before handing control back
          * to the activity.
          */
-        public class AdShowCallback implements CacheListener {
+        public class AdShowCallback implements RewardFlowListener {
             public final WatchButtonListener watchListener;
 
             public AdShowCallback(WatchButtonListener watchListener) {

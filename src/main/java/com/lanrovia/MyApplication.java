@@ -16,7 +16,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import app.resources.dimen.core.utils.ApiClientUtils;
 import app.rewarddialog.RewardDialog;
-import app.storage.CacheListener;
+import app.storage.RewardFlowListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public class MyApplication extends Application {
     public static HashMap<String, Integer> categoryPages = new HashMap<>();
     public static boolean rewardEarned = false;
     public RewardedVideoAd rewardedVideoAd;
-    public CacheListener pendingAction;
+    public RewardFlowListener pendingAction;
     public int rewardAction;
     public boolean rewardGranted;
 

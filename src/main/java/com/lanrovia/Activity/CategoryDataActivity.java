@@ -27,7 +27,7 @@ import com.lanrovia.webservice.APIInterface;
 
 import com.google.android.gms.ads.AdRequest;
 import app.resources.dimen.core.utils.ApiClientUtils;
-import app.adapters.CategoryAdapter2;
+import app.adapters.CategoryVideoAdapter;
 import app.listeners.CategoryDataCallback;
 import app.storage.AssetFileUtils;
 
@@ -37,7 +37,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class CategoryDataActivity extends AppCompatActivity implements CategoryAdapter2.CategoryItemListener {
+public class CategoryDataActivity extends AppCompatActivity implements CategoryVideoAdapter.CategoryItemListener {
     public static CategoryDataActivity instance;
     public Toolbar toolbar;
     public ImageView backButton, filterButton;
@@ -47,7 +47,7 @@ public class CategoryDataActivity extends AppCompatActivity implements CategoryA
     public RelativeLayout loadingLayout;
     public LinearLayout retryLayout;
     public StaggeredGridLayoutManager layoutManager;
-    public CategoryAdapter2 adapter;
+    public CategoryVideoAdapter adapter;
     public VideoCategoryData category;
     public ArrayList<ModelVideoList> videos = new ArrayList<>();
     public boolean isLoadingMore = false;  // To prevent duplicate loading calls
@@ -230,7 +230,7 @@ public class CategoryDataActivity extends AppCompatActivity implements CategoryA
         // Each call builds a new layout manager and adapter over the current videos list.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         videoList.setLayoutManager(layoutManager);
-        adapter = new CategoryAdapter2(instance, videos, this);
+        adapter = new CategoryVideoAdapter(instance, videos, this);
         videoList.setAdapter(adapter);
         loadingLayout.setVisibility(View.GONE);
         retryLayout.setVisibility(View.GONE);

@@ -19,13 +19,13 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.lanrovia.R;
 import com.lanrovia.model.ModelVideoList;
 
-import app.listeners.PlayVideoAdClosedListener;
+import app.listeners.PlayVideoDownloadStartListener;
 import app.listeners.PlayVideoCancelListener;
-import app.listeners.PlayVideoCloseListener;
+import app.listeners.PlayVideoDownloadCancelListener;
 import app.listeners.PlayVideoDownloadClickListener;
 import app.listeners.PlayVideoDownloadCompleteListener;
 import app.listeners.PlayVideoDownloadListener;
-import app.listeners.PlayVideoLifecycleListener;
+import app.listeners.PlayVideoDownloadPauseListener;
 import app.listeners.PlayVideoPauseListener;
 import app.listeners.PlayVideoProgressDialogListener;
 import app.listeners.PlayVideoProgressListener;
@@ -154,9 +154,9 @@ public class PlayVideoActivity extends AppCompatActivity {
         String fileName = Uri.parse(videoObject.getVideoUrl()).getLastPathSegment();
         KProgressHUD progressDialog = KProgressHUD.create(this).setLabel("Downloading").setMaxProgress(100).show();
         PRDownloader.download(videoObject.getVideoUrl(), folder, fileName).build()
-                .setOnStartOrResumeListener(new PlayVideoAdClosedListener(this))
-                .setOnPauseListener(new PlayVideoLifecycleListener(this))
-                .setOnCancelListener(new PlayVideoCloseListener(this))
+                .setOnStartOrResumeListener(new PlayVideoDownloadStartListener(this))
+                .setOnPauseListener(new PlayVideoDownloadPauseListener(this))
+                .setOnCancelListener(new PlayVideoDownloadCancelListener(this))
                 .setOnProgressListener(new PlayVideoProgressDialogListener(this, progressDialog))
                 .start(new PlayVideoDownloadCompleteListener(this, progressDialog, true, folder, fileName));
     }

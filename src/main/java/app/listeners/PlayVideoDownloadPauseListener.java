@@ -2,8 +2,8 @@ package app.listeners;
 
 import com.lanrovia.Activity.PlayVideoActivity;
 
-// Listener for handling lifecycle events related to PlayVideoActivity
-public class PlayVideoLifecycleListener implements com.downloader.OnPauseListener {
+// Pause listener of the preview video's download in PlayVideoActivity
+public class PlayVideoDownloadPauseListener implements com.downloader.OnPauseListener {
 
     /**
      * Keeps the activity reference; the only callback here, onPause, is empty, so pausing triggers
@@ -11,7 +11,7 @@ public class PlayVideoLifecycleListener implements com.downloader.OnPauseListene
      */
     public final PlayVideoActivity activity;
 
-    public PlayVideoLifecycleListener(PlayVideoActivity activity) {
+    public PlayVideoDownloadPauseListener(PlayVideoActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.lanrovia.Activity.HomeActivity;
 /**
  * Attached when a native ad is shown; its callback does nothing.
  */
-public class HomeAdClosedListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
+public class HomeAdVideoCallbacks extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     public final HomeActivity activity;
 
-    public HomeAdClosedListener(HomeActivity activity) {
+    public HomeAdVideoCallbacks(HomeActivity activity) {
         this.activity = activity;
     }
 

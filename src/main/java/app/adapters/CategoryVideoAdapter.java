@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Mixes video rows with native ad rows. An item whose isAd() is true gets the ad layout and is
  * bound by loading an ad.
  */
-public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Video rows use type 0. Any other value works, as long as getItemViewType and
      * onCreateViewHolder compare against this same field.
@@ -44,7 +44,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public Context context;
     public CategoryItemListener listener;
 
-    public CategoryAdapter2(Context context, ArrayList<ModelVideoList> videos, CategoryItemListener listener) {
+    public CategoryVideoAdapter(Context context, ArrayList<ModelVideoList> videos, CategoryItemListener listener) {
         this.videos = videos;
         this.context = context;
         this.listener = listener;
@@ -64,9 +64,9 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == viewTypeAd) {
             View adView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified_cat_item_view, viewGroup, false);
-            return new CategoryAdapter2.AdViewHolder(adView);
+            return new CategoryVideoAdapter.AdViewHolder(adView);
         }
-        return new CategoryAdapter2.CategoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_video_item, viewGroup, false));
+        return new CategoryVideoAdapter.CategoryViewHolder(LayoutInflater.from(this.context).inflate(R.layout.row_video_item, viewGroup, false));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Every bind of an ad row builds and starts a new ad load, so a rebound or recycled ad row
         // requests again.
         if (viewHolder.getItemViewType() == viewTypeAd) {
-            CategoryAdapter2.AdViewHolder adHolder = (CategoryAdapter2.AdViewHolder) viewHolder;
+            CategoryVideoAdapter.AdViewHolder adHolder = (CategoryVideoAdapter.AdViewHolder) viewHolder;
 
             // Build an ad loader and fill the row with a native ad once it is loaded
             try {
@@ -140,7 +140,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 boolean hasVideoContent = vc.hasVideoContent();
 
                                 if (hasVideoContent) {
-                                    vc.setVideoLifecycleCallbacks(new EmptyAdCallback(CategoryAdapter2.this));
+                                    vc.setVideoLifecycleCallbacks(new EmptyAdCallback(CategoryVideoAdapter.this));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -179,7 +179,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         } else {
 
-            final CategoryAdapter2.CategoryViewHolder holder = (CategoryAdapter2.CategoryViewHolder) viewHolder;
+            final CategoryVideoAdapter.CategoryViewHolder holder = (CategoryVideoAdapter.CategoryViewHolder) viewHolder;
             ModelVideoList video = videos.get(position);
 
             int height = holder.itemView.getMeasuredHeight();

@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.lanrovia.Activity.PlayVideoActivity;
 
-public class PlayVideoCloseListener implements com.downloader.OnCancelListener {
+public class PlayVideoDownloadCancelListener implements com.downloader.OnCancelListener {
     public final PlayVideoActivity activity;
 
-    public PlayVideoCloseListener(PlayVideoActivity activity) {
+    public PlayVideoDownloadCancelListener(PlayVideoActivity activity) {
         this.activity = activity;
     }
 

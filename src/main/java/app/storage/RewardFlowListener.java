@@ -3,7 +3,7 @@ package app.storage;
 /**
  * Told when the reward flow has finished without a reward.
  */
-public interface CacheListener {
+public interface RewardFlowListener {
     void onRewardFlowFinished();
 
 }

@@ -5,10 +5,10 @@ import com.lanrovia.Activity.PlayVideoActivity;
 /**
  * Callback with an empty body; calling onStartOrResume() has no effect.
  */
-public class PlayVideoAdClosedListener implements com.downloader.OnStartOrResumeListener {
+public class PlayVideoDownloadStartListener implements com.downloader.OnStartOrResumeListener {
     public final PlayVideoActivity activity;
 
-    public PlayVideoAdClosedListener(PlayVideoActivity activity) {
+    public PlayVideoDownloadStartListener(PlayVideoActivity activity) {
         this.activity = activity;
     }
 
