@@ -94,9 +94,8 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // may be passed when clicks are expected.
                     HomeActivity homeActivity = (HomeActivity) callback;
                     Intent intent = new Intent(homeActivity, PlayVideoActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. The video goes over as Gson JSON
-                    // under "video_object".
-                    intent.addFlags(67108864);
+                    // The video goes over as Gson JSON under "video_object".
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("video_object", new Gson().toJson(clickedVideo));
                     homeActivity.startActivity(intent);
                 }

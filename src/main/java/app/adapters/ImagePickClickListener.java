@@ -43,7 +43,7 @@ public class ImagePickClickListener implements View.OnClickListener {
             activity.selectedImageIndex = imageIndex; // Set the selected image index
 
             try {
-                Intent imagePickIntent = new Intent("android.intent.action.GET_CONTENT");
+                Intent imagePickIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 imagePickIntent.setType("image/*"); // Set the type to allow only images
                 // Android returns request code 9162 with the result, so the activity's result
                 // handling must use the same code.

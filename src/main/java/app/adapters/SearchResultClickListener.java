@@ -37,7 +37,7 @@ public class SearchResultClickListener implements View.OnClickListener {
 
             // Create an intent to play the selected video
             Intent intent = new Intent(searchActivity, PlayVideoActivity.class);
-            intent.addFlags(67108864); // FLAG_ACTIVITY_CLEAR_TOP
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // The video goes over as Gson JSON under "video_object", the same key the home list
             // uses.
             intent.putExtra("video_object", new Gson().toJson(selectedVideo));

@@ -27,7 +27,7 @@ public class PlayVideoDownloadCompleteListener implements com.downloader.OnDownl
 
     @Override
     public void onDownloadComplete() {
-        Toast.makeText(activity, "Video Successfully Downloaded!", 0).show();
+        Toast.makeText(activity, "Video Successfully Downloaded!", Toast.LENGTH_SHORT).show();
         progressDialog.dismiss();
         activity.downloadButton.setEnabled(true);
 
@@ -47,7 +47,7 @@ public class PlayVideoDownloadCompleteListener implements com.downloader.OnDownl
 
     @Override
     public void onError(com.downloader.Error error) {
-        Toast.makeText(activity, "Download Fail!", 0).show();
+        Toast.makeText(activity, "Download Fail!", Toast.LENGTH_SHORT).show();
         progressDialog.dismiss();
         activity.downloadButton.setEnabled(true);
     }

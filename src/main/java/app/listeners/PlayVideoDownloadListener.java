@@ -54,7 +54,7 @@ public class PlayVideoDownloadListener implements com.downloader.OnDownloadListe
         Log.e("PRDownloader : ", "onError" + error.getResponseCode());
         Log.e("PRDownloader : ", "onError" + error.isConnectionError());
         Log.e("PRDownloader : ", "onError" + error.isServerError());
-        Toast.makeText(activity, error.getServerErrorMessage(), 0).show();
+        Toast.makeText(activity, error.getServerErrorMessage(), Toast.LENGTH_SHORT).show();
         activity.downloadStatusText.setText("Downloading... ");
         activity.downloadProgressView.setProgress(0);
         // Not started again here, where a lasting fault would repeat it endlessly: the dialog

@@ -22,12 +22,12 @@ public class ShareVideoScanListener implements MediaScannerConnection.OnScanComp
 
         // Runs after the media scan and shares the uri the scanner returned, not the file path,
         // through a chooser.
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
-        intent.putExtra("android.intent.extra.SUBJECT", "Share video...");
-        intent.putExtra("android.intent.extra.TITLE", "Share video...");
-        intent.putExtra("android.intent.extra.STREAM", uri);
-        intent.addFlags(524288);
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Share video...");
+        intent.putExtra(Intent.EXTRA_TITLE, "Share video...");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         activity.startActivity(Intent.createChooser(intent, "Share Your Video!!"));
     }
 }

@@ -34,7 +34,7 @@ public class VideoMakingPickImageListener implements View.OnClickListener {
         try {
             // 9162 is the request code the activity's result handling must match. With no picker
             // installed, a toast is shown instead.
-            activity.startActivityForResult(new Intent("android.intent.action.GET_CONTENT")
+            activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT)
                 .setType("image/*"), 9162);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, R.string.crop__pick_error, Toast.LENGTH_SHORT).show();

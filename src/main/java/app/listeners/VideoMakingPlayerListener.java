@@ -69,9 +69,9 @@ public class VideoMakingPlayerListener implements Player.EventListener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int state) {
-        // Only state 2 shows the progress bar. Every other state hides it as INVISIBLE, which
+        // Only buffering shows the progress bar. Every other state hides it as INVISIBLE, which
         // keeps its layout space. playWhenReady is ignored.
-        if (state == 2) {
+        if (state == Player.STATE_BUFFERING) {
             activity.progressBar.setVisibility(View.VISIBLE);
         } else {
             activity.progressBar.setVisibility(View.INVISIBLE);

@@ -35,9 +35,9 @@ public class VideoPreviewPlayerListener implements Player.EventListener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // The bar shows only while playbackState is 2. Otherwise it is INVISIBLE, so the layout
-        // does not shift.
-        activity.progressBar.setVisibility(playbackState == 2 ? View.VISIBLE : View.INVISIBLE);
+        // The bar shows only while the player is buffering. Otherwise it is INVISIBLE, so the
+        // layout does not shift.
+        activity.progressBar.setVisibility(playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -448,15 +448,14 @@ public class HomeActivity extends AppCompatActivity implements CategoryAdapter.O
                         newVideos.get(i).setVideoUrl(data.getVideoPath() + "/" + newVideos.get(i).getVideoUrl());
                     }
 
-                    // Orientation 0 is LinearLayoutManager.HORIZONTAL. Both row adapters are
-                    // rebuilt on every call.
-                    LinearLayoutManager manager = new LinearLayoutManager(HomeActivity.this, 0, false);
+                    // Both row adapters are rebuilt on every call.
+                    LinearLayoutManager manager = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                     categoriesRecycler.setLayoutManager(manager);
                     categoriesRecycler.setHasFixedSize(false);
                     categoryAdapter = new CategoryAdapter(HomeActivity.this, categories, this);
                     categoriesRecycler.setAdapter(categoryAdapter);
 
-                    LinearLayoutManager manager2 = new LinearLayoutManager(HomeActivity.this, 0, false);
+                    LinearLayoutManager manager2 = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                     newVideosRecycler.setLayoutManager(manager2);
                     newVideosRecycler.setHasFixedSize(false);
                     newVideoAdapter = new HomeVideoAdapter(HomeActivity.this, newVideos, this, categories.get(0));
@@ -495,7 +494,7 @@ public class HomeActivity extends AppCompatActivity implements CategoryAdapter.O
                     if (statusAdapter != null) {
                         statusAdapter.notifyDataSetChanged();
                     } else {
-                        LinearLayoutManager manager1 = new LinearLayoutManager(HomeActivity.this, 0, false);
+                        LinearLayoutManager manager1 = new LinearLayoutManager(HomeActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         statusRecycler.setLayoutManager(manager1);
                         statusRecycler.setHasFixedSize(false);
                         statusAdapter = new StatusAdapter(HomeActivity.this, statusList);

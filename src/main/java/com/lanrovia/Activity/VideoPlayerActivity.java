@@ -182,7 +182,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
                         // side seeks, whatever the vertical distance. Example: 120 px right adds
                         // 10000 ms.
                         if (Math.abs(deltaX) > MIN_DISTANCE) {
-                            if (deltaX > 70) {
+                            if (deltaX > MIN_DISTANCE) {
                                 if (controlsLocked) return true;
                                 videoView.seekTo(videoView.getCurrentPosition() + 10000);
                             }else {

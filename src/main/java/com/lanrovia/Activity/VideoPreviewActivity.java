@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -100,7 +101,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         ExtractorMediaSource audioSource = new ExtractorMediaSource(Uri.parse(filePath), new DefaultDataSourceFactory(this, Util.getUserAgent(this, "MyVideoMakerApplication")), new DefaultExtractorsFactory(), null, null);
         exoPlayer.prepare(audioSource);
         exoPlayer.setPlayWhenReady(true);
-        exoPlayer.setRepeatMode(2);
+        exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
 
         playerView.hideController();
         // register the player listener
