@@ -79,7 +79,6 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Build an ad loader and fill the row with a native ad once it is loaded
             try {
 
-                Context context = this.context;
                 String adUnitId = this.context.getString(R.string.admob_native_id);
                 AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, adUnitId);
 
@@ -182,7 +181,6 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
             final CategoryVideoAdapter.CategoryViewHolder holder = (CategoryVideoAdapter.CategoryViewHolder) viewHolder;
             ModelVideoList video = videos.get(position);
 
-            int height = holder.itemView.getMeasuredHeight();
 
             com.bumptech.glide.Glide.with(this.context)
                     .load(video.getThumbUrl())

@@ -1,7 +1,6 @@
 package app.adapters;
 
 import android.content.Intent;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +68,6 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder.getItemViewType() == moreItemType) {
-            Log.e("", "");
             holder.itemView.setOnClickListener(v -> {
                 // categoryData goes over as the "categoryObject" extra.
                 activity.startActivity(new Intent(activity, CategoryDataActivity.class).putExtra("categoryObject", categoryData));
@@ -78,7 +76,6 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ModelVideoList video = videos.get(position);
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
 
-            videoViewHolder.itemView.getMeasuredHeight();
             com.bumptech.glide.Glide.with(activity)
                 .load(video.getThumbUrl())
                 .into(videoViewHolder.thumbnail);
@@ -87,7 +84,6 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // position is captured at bind time, so the list must not change order without a
             // rebind.
             videoViewHolder.itemView.setOnClickListener(v -> {
-                HomeActivityCallback callback = HomeVideoAdapter.this.callback;
                 if (callback != null) {
                     ModelVideoList clickedVideo = videos.get(position);
                     // The callback is cast to HomeActivity without a check, so only a HomeActivity

@@ -25,13 +25,11 @@ public class SearchResultClickListener implements View.OnClickListener {
         // Without a listener the click is ignored.
         if (adapter.listener != null) {
             // Retrieve the selected video from the adapter's filtered list
-            holder.getAdapterPosition();
             // The video is looked up in filteredVideos, not the unfiltered list.
             ModelVideoList selectedVideo = adapter.filteredVideos.get(holder.getAdapterPosition());
             
             // Cast the listener to SearchActivity and reset results
             SearchActivity searchActivity = (SearchActivity) adapter.listener;
-            String.valueOf(selectedVideo.getId());
             // listener must be a SearchActivity. Its results are reset before the player starts.
             searchActivity.resetResults();
 

@@ -52,7 +52,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onClick(View v) {
                 // Check if the selected status is an image file
-                if (Boolean.valueOf(HomeActivity.isImageFile(statuses.get(position).path)) == Boolean.TRUE) {
+                if (HomeActivity.isImageFile(statuses.get(position).path)) {
                     // Image paths open StatusViewActivity with the path under "data" and delete
                     // enabled. Anything else is treated as a video.
                     Intent intent = new Intent(context, StatusViewActivity.class);

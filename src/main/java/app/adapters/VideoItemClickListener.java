@@ -34,7 +34,6 @@ public class VideoItemClickListener implements View.OnClickListener {
             // The listener must be a MainActivity. Any other listener type throws
             // ClassCastException here.
             MainActivity activity = (MainActivity) adapter.listener;
-            String.valueOf(video.getId());
             activity.onVideoClicked();
             Intent intent = new Intent(MainActivity.instance, PlayVideoActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -17,7 +17,6 @@ public class HomeAdLoadListener extends com.google.android.gms.ads.AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         Log.e("HomeActivity", "The previous native ad failed to load. Attempting to load another.");
-        com.google.android.gms.ads.AdLoader adLoader = activity.adLoader;
-        adLoader.isLoading();
+        activity.adLoader.isLoading();
     }
 }

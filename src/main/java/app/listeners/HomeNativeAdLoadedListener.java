@@ -22,10 +22,7 @@ public class HomeNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNati
      */
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        com.google.android.gms.ads.AdLoader adLoader = activity.adLoader;
-        boolean isLoading;
-        isLoading = adLoader.isLoading();
-        if (!isLoading) {
+        if (!activity.adLoader.isLoading()) {
             // The container is made visible before its views are filled.
             activity.nativeAdsLayout.setVisibility(View.VISIBLE);
             UnifiedNativeAdView unifiedNativeAdView = activity.nativeAdView;

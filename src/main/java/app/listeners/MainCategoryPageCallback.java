@@ -31,10 +31,10 @@ public class MainCategoryPageCallback implements Callback<VideoByCatModel> {
             activity.pageNumber++;
             VideoByCatModel.Data data = response.body().getData();
             if (data.getData() != null) {
-                ArrayList list = data.getData();
+                ArrayList<ModelVideoList> list = data.getData();
                 // Prefix each item's relative file names with the server's base paths
                 for (int i = 0; i < list.size(); i++) {
-                    ModelVideoList item = (ModelVideoList) list.get(i);
+                    ModelVideoList item = list.get(i);
                     // Keeps the bare zip name; zipUrl is then prefixed, e.g. "a.zip" becomes
                     // zipPath + "/a.zip".
                     item.setZip(item.getZipUrl());

@@ -16,9 +16,8 @@ public class PlayVideoDownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The flag is cleared before the old request is torn down and a new download starts.
         activity.isDownloading = false;
-        int downloadId = activity.downloadId;
         // Cancel the running request, if any, and remove it from the download queue
-        com.downloader.PRDownloader.cancel(downloadId);
+        com.downloader.PRDownloader.cancel(activity.downloadId);
         // Text and progress return to zero before startDownload, so the new download starts from
         // an empty bar.
         activity.downloadStatusText.setText("Downloading... ");

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -20,7 +19,6 @@ public class SearchFocusListener implements View.OnFocusChangeListener {
         // Acts only when focus is lost: it hides the soft keyboard for whichever view now holds
         // window focus.
         if (!hasFocus) {
-            Activity activity = this.activity;
             try {
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // With no focused view there is no window token, so the keyboard is left alone.

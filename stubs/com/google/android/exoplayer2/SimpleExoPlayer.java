@@ -17,7 +17,6 @@ public class SimpleExoPlayer implements Player {
     public MediaSource mediaSource;
     public boolean playWhenReady;
     public int repeatMode;
-    public int playbackState = 1;
     public boolean released;
 
     public void prepare(MediaSource mediaSource) {
@@ -30,7 +29,6 @@ public class SimpleExoPlayer implements Player {
         if (released) {
             return;
         }
-        playbackState = state;
         for (EventListener listener : listeners) {
             listener.onPlayerStateChanged(playWhenReady, state);
         }
@@ -46,10 +44,6 @@ public class SimpleExoPlayer implements Player {
 
     public void setRepeatMode(int repeatMode) {
         this.repeatMode = repeatMode;
-    }
-
-    public int getPlaybackState() {
-        return playbackState;
     }
 
     public void release() {

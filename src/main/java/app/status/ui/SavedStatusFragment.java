@@ -69,12 +69,12 @@ public class SavedStatusFragment extends Fragment implements SavedStatusAdapter.
                 // into the catch below, leaving the list empty.
                 File[] files = imagesFile.listFiles();
                 // newest first
-                Arrays.sort(files, new Comparator() {
+                Arrays.sort(files, new Comparator<File>() {
                     @Override
-                    public int compare(Object o1, Object o2) {
+                    public int compare(File o1, File o2) {
                         // o2 comes before o1 to sort descending, e.g. lastModified 200 sorts
                         // before 100.
-                        return Long.compare(((File) o2).lastModified(), ((File) o1).lastModified());
+                        return Long.compare(o2.lastModified(), o1.lastModified());
                     }
                 });
                 for (int i = 0; i < files.length; i++) {

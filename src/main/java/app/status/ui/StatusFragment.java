@@ -59,11 +59,11 @@ public class StatusFragment extends Fragment implements StatusAdapter.OnStatusAc
                 // A null from listFiles makes the sort throw. The catch below only logs it and
                 // leaves the list empty.
                 File[] files = statusDirectory.listFiles();
-                Arrays.sort(files, new Comparator() {
-                    public int compare(Object o1, Object o2) {
+                Arrays.sort(files, new Comparator<File>() {
+                    public int compare(File o1, File o2) {
                         // o2 before o1 sorts descending: a file modified at 2000 comes ahead of
                         // one at 1000.
-                        return Long.compare(((File) o2).lastModified(), ((File) o1).lastModified());
+                        return Long.compare(o2.lastModified(), o1.lastModified());
                     }
                 });
                 for (int i = 0; i < files.length; i++) {
@@ -82,10 +82,9 @@ public class StatusFragment extends Fragment implements StatusAdapter.OnStatusAc
             Log.e("mye", "copyAllStatusIntoFile "+e );
         }
 
-        RecyclerView.Adapter currentAdapter = adapter;
-        if (currentAdapter != null) {
+        if (adapter != null) {
             // Notifies even after a failed scan, so the grid shows the cleared list.
-            currentAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -247,7 +247,6 @@ public class CategoryDataActivity extends AppCompatActivity implements CategoryV
                         // Stays set so further scroll events do not enqueue the same page again
                         // while this request runs.
                         isLoadingMore = true;  // Set the loading flag to true
-                        isLoadingMore = true;
                         loadMoreProgress.setVisibility(View.VISIBLE);
                         // The page comes from currentPage. CategoryDataCallback handles the
                         // response.

@@ -279,7 +279,6 @@ public class MainActivity extends AppCompatActivity implements VideoListAdapter.
             public void onClick(View v) {
                 // The retry runs only when the device is online. Otherwise the tap does nothing.
                 if (ApiClientUtils.isOnline(MainActivity.this)) {
-                    String code2 = selectedCategory;
                     layoutTryAgain.setVisibility(View.GONE);
                     fetchCategories(false);
                 }
@@ -433,7 +432,6 @@ public class MainActivity extends AppCompatActivity implements VideoListAdapter.
                         if (!isLastPage && !isLoadingMore) {
                             if (currentPosition >= (videoList.size() - 1)) {
                                 // Load the next page of the first category
-                                isLoadingMore = true;
                                 isLoadingMore = true;
                                 loadMoreProgress.setVisibility(View.VISIBLE);
                                 // Requests pageNumber of the first category only, whichever

@@ -73,7 +73,6 @@ public class VideoPreviewActivity extends AppCompatActivity {
         if (getIntent().getExtras() != null) {
             videoObject = (new Gson()).fromJson(getIntent().getStringExtra("video_object"), ModelVideoList.class);
             filePath = getIntent().getStringExtra("filePath");
-            getIntent().getStringExtra("fileName");
         }
     }
 
@@ -86,7 +85,6 @@ public class VideoPreviewActivity extends AppCompatActivity {
         if (null == videoObject) {
             videoObject = (new Gson()).fromJson(getIntent().getStringExtra("video_object"), ModelVideoList.class);
             filePath = getIntent().getStringExtra("filePath");
-            getIntent().getStringExtra("fileName");
         }
 
         // A new player is built on every onStart and attached to playerView.
@@ -276,7 +274,6 @@ public class VideoPreviewActivity extends AppCompatActivity {
         super.onPause();
         // onPause always comes before onStop, so the player built in onStart still exists here.
         exoPlayer.setPlayWhenReady(false);
-        exoPlayer.getPlaybackState();
     }
 
     @Override
@@ -284,6 +281,5 @@ public class VideoPreviewActivity extends AppCompatActivity {
         super.onResume();
         // onResume always follows onStart, so exoPlayer is already set here.
         exoPlayer.setPlayWhenReady(true);
-        exoPlayer.getPlaybackState();
     }
 }
