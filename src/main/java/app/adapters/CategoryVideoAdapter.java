@@ -61,8 +61,8 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == viewTypeAd) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == viewTypeAd) {
             View adView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified_cat_item_view, viewGroup, false);
             return new CategoryVideoAdapter.AdViewHolder(adView);
         }
@@ -163,7 +163,7 @@ public class CategoryVideoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 AdListener adListener = new AdListener(){
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                     }
                 };
 

@@ -48,12 +48,12 @@ public class VideoMakingPlayerListener implements Player.EventListener {
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean playWhenReady) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         // No implementation
     }
 
     @Override
-    public void onPositionDiscontinuity(int state) {
+    public void onPositionDiscontinuity(int reason) {
         // No implementation
     }
 

@@ -26,7 +26,7 @@ public class VideoPreviewPlayerListener implements Player.EventListener {
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackParameters error) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
@@ -41,11 +41,11 @@ public class VideoPreviewPlayerListener implements Player.EventListener {
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean isLooping) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public void onRepeatModeChanged(int position) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
@@ -53,11 +53,11 @@ public class VideoPreviewPlayerListener implements Player.EventListener {
     }
 
     @Override
-    public void onPositionDiscontinuity(int state) {
+    public void onPositionDiscontinuity(int reason) {
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException parameters) {
+    public void onPlayerError(ExoPlaybackException error) {
     }
 
     @Override

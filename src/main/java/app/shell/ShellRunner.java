@@ -35,11 +35,11 @@ public class ShellRunner {
         commandWithBinaryPrepended[0] = ffmpegPath;
         System.arraycopy(command, 0, commandWithBinaryPrepended, 1, command.length);
         command = commandWithBinaryPrepended;
-        ShellCommandTask aft = new ShellCommandTask( command, null, timeoutMs, outputListener);
+        ShellCommandTask task = new ShellCommandTask( command, null, timeoutMs, outputListener);
         // Uses the shared thread pool, so several commands can run at the same time instead of
         // queueing one after another.
-        aft.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        return aft;
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        return task;
     }
 
     public boolean hasOutput(ShellTask task) {

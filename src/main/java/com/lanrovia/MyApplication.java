@@ -76,14 +76,14 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onRewarded(RewardItem rhVar) {
+            public void onRewarded(RewardItem rewardItem) {
                 Log.d("VideoAds", "onRewarded");
                 rewardGranted = true;
 
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 Log.d("VideoAds", "onRewardedVideoAdFailedToLoad");
 
             }

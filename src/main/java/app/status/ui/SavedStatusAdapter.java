@@ -52,9 +52,9 @@ public class SavedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        StatusItem item = filteredItems.get(i);
+        StatusItem item = filteredItems.get(position);
         StatusViewHolder statusHolder = (StatusViewHolder) holder;
 
         try
@@ -85,7 +85,7 @@ public class SavedStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         return new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_row_saved_status_item, viewGroup, false));
     }

@@ -83,7 +83,7 @@ public class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_row_status_item, viewGroup, false));
     }
 

@@ -13,16 +13,16 @@ public class WhatsappPageListener implements ViewPager.OnPageChangeListener {
         this.activity = activity;
     }
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         BottomNavigationView bottomNavigationView;
         // Keeps the bottom bar in step with the pager. Page 0 selects home and page 1 profile, and
         // any other index leaves it unchanged.
-        switch (i) {
+        switch (position) {
             case 0:
                 // Uses the static bottomNavigation, not the held activity field, so it must be set
                 // before the first page change.
@@ -38,7 +38,7 @@ public class WhatsappPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -110,13 +110,13 @@ public class HomeActivity extends AppCompatActivity implements CategoryAdapter.O
 
             // Native ad loader, assembled step by step
             String admob_native_id = getString(R.string.admob_native_id);
-            AdLoader.Builder nativeAdInterface = new AdLoader.Builder(this, admob_native_id);
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, admob_native_id);
 
             HomeNativeAdLoadedListener nativeAdLoadedListener = new HomeNativeAdLoadedListener(this);
-            nativeAdInterface.forUnifiedNativeAd(nativeAdLoadedListener);
+            adLoaderBuilder.forUnifiedNativeAd(nativeAdLoadedListener);
 
             HomeAdLoadListener adListener = new HomeAdLoadListener(this);
-            nativeAdInterface.withAdListener(adListener);
+            adLoaderBuilder.withAdListener(adListener);
 
             NativeAdOptions.Builder builder = new NativeAdOptions.Builder();
 
@@ -124,8 +124,8 @@ public class HomeActivity extends AppCompatActivity implements CategoryAdapter.O
             builder1.setStartMuted(false);
             builder.setVideoOptions(builder1.build());
             NativeAdOptions nativeAdOptions = builder.build();
-            nativeAdInterface.withNativeAdOptions(nativeAdOptions);
-            adLoader = nativeAdInterface.build();
+            adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
+            adLoader = adLoaderBuilder.build();
 
             adLoader.loadAd(new AdRequest.Builder().build());
         }
@@ -286,8 +286,8 @@ public class HomeActivity extends AppCompatActivity implements CategoryAdapter.O
         }
     }
 
-    public static void refreshCategoriesFrom(HomeActivity homeActivity, boolean b) {
-        homeActivity.loadCategories(b);
+    public static void refreshCategoriesFrom(HomeActivity homeActivity, boolean flag) {
+        homeActivity.loadCategories(flag);
     }
 
     public final void loadOfflineCategories() {
