@@ -120,29 +120,29 @@ public class RewardDialog extends BottomSheetDialogFragment {
         @Override
         public void onClick(View v) {
             dialog.dismiss();
-            MyApplication o = MyApplication.latestInstance;
+            MyApplication application = MyApplication.latestInstance;
             // pendingAction is assigned before any branch below reads it, so this click never runs
             // a callback left by an earlier dialog.
-            o.pendingAction = new AdShowCallback(this);
-            o.rewardAction = 1;
+            application.pendingAction = new AdShowCallback(this);
+            application.rewardAction = 1;
             try {
-                if (o.rewardedVideoAd == null) {
-                    o.initRewardedAds();
-                } else if (o.rewardedVideoAd.isLoaded()) {
-                    o.rewardedVideoAd.show();
+                if (application.rewardedVideoAd == null) {
+                    application.initRewardedAds();
+                } else if (application.rewardedVideoAd.isLoaded()) {
+                    application.rewardedVideoAd.show();
                 } else {
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) o.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                         // Online but with no usable ad: continue unrewarded now, and request a
                         // fresh load for the next attempt.
-                        if (o.rewardAction == 0) {
-                            Toast.makeText(o, "Oops Video Ads Not Load!", Toast.LENGTH_SHORT).show();
-                        } else if (o.rewardAction == 1) {
-                            o.pendingAction.onRewardFlowFinished();
+                        if (application.rewardAction == 0) {
+                            Toast.makeText(application, "Oops Video Ads Not Load!", Toast.LENGTH_SHORT).show();
+                        } else if (application.rewardAction == 1) {
+                            application.pendingAction.onRewardFlowFinished();
                         }
-                        o.loadRewardedAd();
-                    } else if (o.rewardAction != 0 && o.rewardAction == 1) {
-                        o.pendingAction.onRewardFlowFinished();
+                        application.loadRewardedAd();
+                    } else if (application.rewardAction != 0 && application.rewardAction == 1) {
+                        application.pendingAction.onRewardFlowFinished();
                     }
                 }
             } catch (Exception e) {
