@@ -105,10 +105,10 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(
             RecyclerView.ViewHolder holder,
             final int position) {
-        VideoRowHolder categoryViewHolder = (VideoRowHolder)holder;
+        VideoRowHolder rowHolder = (VideoRowHolder)holder;
         ModelVideoList v = videos.get(position);
 
-        categoryViewHolder.title.setText(v.getTitle());
+        rowHolder.title.setText(v.getTitle());
 
         // Two columns: half the screen width minus the margins, height keeps the video's aspect ratio
         int measuredWidth = Resources.getSystem().getDisplayMetrics().widthPixels/ 2;
@@ -122,7 +122,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         measuredHeight = ((measuredHeight) * v.getHeight()/v.getWidth());
 
 
-        categoryViewHolder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(measuredWidth, measuredHeight));
+        rowHolder.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(measuredWidth, measuredHeight));
 
         // Cycles through the colours: with 12 entries, position 13 uses index 1.
         int index = position % colors.size();
@@ -131,22 +131,22 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         // Both badges end GONE either way. Hot or new items also get hotBadge tinted with the
         // cycle colour.
         if (v.getIsHot() || v.getIsNew()){
-            categoryViewHolder.hotBadge.setVisibility(View.GONE);
-            categoryViewHolder.newBadge.setVisibility(View.GONE);
-            categoryViewHolder.hotBadge.setColorFilter(colors.get(index));
+            rowHolder.hotBadge.setVisibility(View.GONE);
+            rowHolder.newBadge.setVisibility(View.GONE);
+            rowHolder.hotBadge.setColorFilter(colors.get(index));
         }
         else {
-            categoryViewHolder.hotBadge.setVisibility(View.GONE);
-            categoryViewHolder.newBadge.setVisibility(View.GONE);
+            rowHolder.hotBadge.setVisibility(View.GONE);
+            rowHolder.newBadge.setVisibility(View.GONE);
         }
 
 
         com.bumptech.glide.Glide.with(context)
                 .load(v.getThumbUrl())
-                .into(categoryViewHolder.thumbnail);
+                .into(rowHolder.thumbnail);
 
         // Each bind sets a new listener, replacing the one left on a recycled card.
-        categoryViewHolder.card.setOnClickListener(new VideoItemClickListener(this, categoryViewHolder));
+        rowHolder.card.setOnClickListener(new VideoItemClickListener(this, rowHolder));
 
     }
 
