@@ -13,11 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrovia.R;
 
+import app.storage.LastModifiedComparator;
+
 import java.io.File;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 
 /**
  * Shows the files in StatusDownloader on external storage as a two-column grid, newest first. The
@@ -69,14 +70,7 @@ public class SavedStatusFragment extends Fragment implements SavedStatusAdapter.
                 // into the catch below, leaving the list empty.
                 File[] files = imagesFile.listFiles();
                 // newest first
-                Arrays.sort(files, new Comparator<File>() {
-                    @Override
-                    public int compare(File o1, File o2) {
-                        // o2 comes before o1 to sort descending, e.g. lastModified 200 sorts
-                        // before 100.
-                        return Long.compare(o2.lastModified(), o1.lastModified());
-                    }
-                });
+                Arrays.sort(files, LastModifiedComparator.INSTANCE);
                 for (int i = 0; i < files.length; i++) {
 
                     StatusItem statusItem = new StatusItem();

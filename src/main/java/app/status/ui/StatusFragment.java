@@ -13,11 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrovia.R;
 
+import app.storage.LastModifiedComparator;
+
 import java.io.File;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 
 /**
  * Lists files from the statuses folder, newest first, in a two-column grid.
@@ -59,13 +60,7 @@ public class StatusFragment extends Fragment implements StatusAdapter.OnStatusAc
                 // A null from listFiles makes the sort throw. The catch below only logs it and
                 // leaves the list empty.
                 File[] files = statusDirectory.listFiles();
-                Arrays.sort(files, new Comparator<File>() {
-                    public int compare(File o1, File o2) {
-                        // o2 before o1 sorts descending: a file modified at 2000 comes ahead of
-                        // one at 1000.
-                        return Long.compare(o2.lastModified(), o1.lastModified());
-                    }
-                });
+                Arrays.sort(files, LastModifiedComparator.INSTANCE);
                 for (int i = 0; i < files.length; i++) {
                     StatusItem statusItem = new StatusItem();
                     statusItem.name = files[i].getName();
